@@ -1,0 +1,85 @@
+package com.briledex.testmanager.model.activeobjects.upgrades;
+
+import com.atlassian.activeobjects.external.ActiveObjects;
+import com.atlassian.activeobjects.external.ActiveObjectsUpgradeTask;
+import com.atlassian.activeobjects.external.ModelVersion;
+import com.atlassian.jira.project.ProjectManager;
+import com.briledex.testmanager.model.activeobjects.ProjectEntity;
+import com.briledex.testmanager.model.activeobjects.TestCaseEntity;
+import com.briledex.testmanager.model.activeobjects.UniqueKeyEntity;
+import com.briledex.testmanager.model.activeobjects.upgrades.util.UpgradeTaskLogger;
+import com.briledex.testmanager.model.keygen.KeyGeneratorService;
+import com.briledex.testmanager.utils.ZephyrScaleClusterLockService;
+
+import net.java.ao.Query;
+
+/**
+ * Add unique test case key
+ */
+public class UT_48_TestCaseKey implements ActiveObjectsUpgradeTask {
+
+    private static final UpgradeTaskLogger log = UpgradeTaskLogger.createUpgradeTaskLogger(UT_48_TestCaseKey.class);
+
+    private final ProjectManager projectManager;
+    private final ZephyrScaleClusterLockService zephyrScaleClusterLockService;
+    private KeyGeneratorService keyGeneratorService;
+
+    public UT_48_TestCaseKey(ProjectManager projectManager, ZephyrScaleClusterLockService zephyrScaleClusterLockService) {
+        this.projectManager = projectManager;
+        this.zephyrScaleClusterLockService = zephyrScaleClusterLockService;
+    }
+
+    @Override
+    public ModelVersion getModelVersion() {
+        return ModelVersion.valueOf("48");
+    }
+
+    @Override
+    public void upgrade(ModelVersion modelVersion, ActiveObjects ao) {
+        log.start();
+
+        // The key table is migrated along with projects and test cases because the key generator
+        // reads and writes it.
+        ao.migrate(UniqueKeyEntity.class);
+        ao.migrate(ProjectEntity.class);
+        ao.migrate(TestCaseEntity.class);
+
+        // The service is built here because it needs this upgrade's ActiveObjects instance.
+        this.keyGeneratorService = new KeyGeneratorService(ao, projectManager, zephyrScaleClusterLockService);
+
+        ProjectEntity[] projectEntities = ao.find(ProjectEntity.class);
+        for (ProjectEntity project: projectEntities) {
+            handleProjectTestCases(project.getProjectId(), ao);
+        }
+
+        ao.flushAll();
+
+        log.end();
+    }
+
+    private void handleProjectTestCases(Integer projectId, ActiveObjects ao) {
+        // Only ID, NAME and PROJECT_ID are loaded; setting the key and saving does not need the
+        // rest of the columns.
+        Query query = Query.select("ID,NAME,PROJECT_ID")
+                .where("PROJECT_ID = ?", projectId)
+                .order("CREATED_ON ASC");
+        TestCaseEntity[] testCaseEntities = ao.find(TestCaseEntity.class, query);
+
+        // A project with no test cases does not call the key generator, so no keys are reserved
+        // for it.
+        if (testCaseEntities.length == 0) {
+            return;
+        }
+
+        log.debug("Setting key for " + testCaseEntities.length + " test cases...");
+        // Keys for the whole project are reserved in one call, and the i-th key goes to the i-th
+        // test case.
+        String[] nextKey = keyGeneratorService.getNextKey(UniqueKeyEntity.KeyType.TEST_CASE, projectId, testCaseEntities.length);
+        for (int i = 0; i < testCaseEntities.length; i++) {
+            TestCaseEntity testCaseEntity = testCaseEntities[i];
+            testCaseEntity.setKey(nextKey[i]);
+            testCaseEntity.save();
+        }
+
+    }
+}

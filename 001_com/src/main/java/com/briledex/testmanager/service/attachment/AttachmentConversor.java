@@ -1,0 +1,31 @@
+package com.briledex.testmanager.service.attachment;
+
+import com.zaldaria.tm4j.common.utils.AttachmentConfiguration;
+import com.briledex.testmanager.model.activeobjects.AttachmentEntity;
+
+import java.io.File;
+
+import org.apache.commons.lang3.StringUtils;
+
+/**
+ * Moves a temporary attachment's file into the permanent directory and clears its temporary flag.
+ */
+public class AttachmentConversor {
+    private final AttachmentConfiguration attachmentConfiguration;
+
+    public AttachmentConversor(AttachmentConfiguration attachmentConfiguration) {
+        this.attachmentConfiguration = attachmentConfiguration;
+    }
+
+    public void convertFromTemporary(AttachmentEntity attachmentEntity) {
+        if (StringUtils.isBlank(attachmentEntity.getFileName())) {
+            throw new IllegalStateException("Attachment cannot be converted, because it's missing a fileName");
+        }
+        File file = new File(attachmentConfiguration.getAttachmentsTempDir(), attachmentEntity.getFileName());
+        // The result of renameTo is ignored, so the entity is marked permanent even if the move
+        // fails.
+        file.renameTo(new File(attachmentConfiguration.getAttachmentsDir(), attachmentEntity.getFileName()));
+        attachmentEntity.setTemporary(false);
+        attachmentEntity.save();
+    }
+}

@@ -1,0 +1,23 @@
+package com.briledex.testmanager.service.reports.dao;
+
+import com.zaldaria.tm4j.reports.dao.StatusReportDAO;
+import com.zaldaria.tm4j.tql.TQLDatabaseAccessor;
+import com.atlassian.activeobjects.tx.Transactional;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
+
+/**
+ * Spring bean exposing the shared status report DAO, with transactions applied through the
+ * Transactional annotation.
+ */
+@Component
+@Transactional
+public class StatusReportDAOImpl extends StatusReportDAO
+{
+    @Autowired
+    public StatusReportDAOImpl(TQLDatabaseAccessor databaseAccessor)
+    {
+        super(databaseAccessor);
+    }
+}

@@ -1,0 +1,38 @@
+package com.briledex.testmanager.service.reports.export.fieldFormatters;
+
+import com.atlassian.jira.bc.project.component.ProjectComponent;
+import com.querydsl.core.Tuple;
+import com.querydsl.core.types.Expression;
+
+import java.util.List;
+
+/**
+ * Renders a component id from the row as the matching component's name, looking it up in the
+ * supplied list.
+ */
+public class ComponentFieldFormatter implements FieldFormatter {
+
+    private final Expression expression;
+    private final List<ProjectComponent> components;
+
+    public ComponentFieldFormatter(Expression expression, List<ProjectComponent> components) {
+        this.expression = expression;
+        this.components = components;
+    }
+
+    @Override
+    public String format(Tuple tuple) {
+        Object value = tuple.get(expression);
+        if (value != null) {
+            // The id is compared as a string, so the tuple value must equal the id's text form;
+            // get() throws if no component matches.
+            ProjectComponent projectComponent =  components.stream()
+                    .filter(component -> component.getId().toString().equals(value))
+                    .findFirst()
+                    .get();
+            return projectComponent.getName();
+        }
+        return null;
+    }
+
+}

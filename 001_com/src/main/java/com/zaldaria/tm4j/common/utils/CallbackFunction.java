@@ -1,0 +1,9 @@
+package com.zaldaria.tm4j.common.utils;
+
+/**
+ * A no-argument, no-result callback.
+ */
+@FunctionalInterface
+public interface CallbackFunction {
+    void run();
+}

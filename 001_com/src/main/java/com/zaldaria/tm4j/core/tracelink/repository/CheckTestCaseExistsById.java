@@ -1,0 +1,20 @@
+package com.zaldaria.tm4j.core.tracelink.repository;
+
+import com.zaldaria.tm4j.tql.qclasses.TQLTables;
+import com.atlassian.pocketknife.api.querydsl.DatabaseAccessor;
+
+class CheckTestCaseExistsById {
+    /**
+     * Returns true when at least one TEST_CASE row has this id; uses a count query rather than
+     * loading the row.
+     */
+    static boolean run(DatabaseAccessor databaseAccessor, int testCaseId) {
+        Long count = databaseAccessor.run(connection -> connection.select(TQLTables.TEST_CASE.id())
+                .from(TQLTables.TEST_CASE)
+                .where(TQLTables.TEST_CASE.id().eq(testCaseId))
+                .fetchCount()
+        );
+
+        return count > 0;
+    }
+}

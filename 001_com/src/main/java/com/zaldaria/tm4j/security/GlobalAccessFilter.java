@@ -1,0 +1,54 @@
+package com.zaldaria.tm4j.security;
+
+import com.zaldaria.tm4j.authorization.AuthorizationFacade;
+import com.zaldaria.tm4j.authorization.exception.AccessDeniedException;
+import com.atlassian.core.filters.AbstractHttpFilter;
+
+import java.io.IOException;
+
+import javax.inject.Inject;
+import javax.servlet.FilterChain;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.ws.rs.core.Response;
+
+public class GlobalAccessFilter extends AbstractHttpFilter {
+
+    private final AuthorizationFacade authorizationFacade;
+
+    @Inject
+    public GlobalAccessFilter(AuthorizationFacade authorizationFacade) {
+        this.authorizationFacade = authorizationFacade;
+    }
+
+    @Override
+    protected void doFilter(HttpServletRequest request,
+                            HttpServletResponse responseResult,
+                            FilterChain filterChain) throws IOException, ServletException {
+        try {
+            ensureUserIsAuthorized(request);
+            filterChain.doFilter(request, responseResult);
+        } catch (AccessDeniedException ex) {
+            responseResult.sendError(Response.Status.FORBIDDEN.getStatusCode());
+        }
+    }
+
+    private void ensureUserIsAuthorized(HttpServletRequest request) {
+        if (isGlobalAdminAccessRequired(request.getServletPath())) {
+            authorizationFacade.performForGlobalAdminByLoggedInUser();
+        }
+    }
+
+    private boolean isGlobalAdminAccessRequired(String servletPath) {
+        return isAccessRestrictionsPath(servletPath) || isAnalyticsPath(servletPath);
+    }
+
+    private boolean isAccessRestrictionsPath(String servletPath) {
+        return servletPath.toLowerCase().startsWith("/rest/tests/1.0/accessrestrictions");
+    }
+
+    private boolean isAnalyticsPath(String servletPath) {
+        return servletPath.toLowerCase().startsWith("/rest/tests/1.0/analytics");
+    }
+}

@@ -1,0 +1,7 @@
+package com.zaldaria.cloud.jira;
+
+/**
+ * Marker annotation with no members; it carries no behaviour itself.
+ */
+@interface AllowNulls {
+}

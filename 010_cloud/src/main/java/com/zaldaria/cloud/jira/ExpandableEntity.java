@@ -1,0 +1,10 @@
+package com.zaldaria.cloud.jira;
+
+import java.util.Optional;
+
+public interface ExpandableEntity {
+    /**
+     * Empty when no expand hint is sent.
+     */
+    Optional<String> expand();
+}

@@ -1,0 +1,23 @@
+package com.zaldaria.tm4j.tql.whereClause.testPlan;
+
+import com.zaldaria.tm4j.tql.parser.condition.TQLCondition;
+import com.querydsl.core.support.QueryBase;
+
+import java.util.List;
+
+import static com.zaldaria.tm4j.tql.qclasses.TQLTables.TEST_PLAN;
+
+/**
+ * Owner filter for queries rooted at test cases. It delegates to the inherited test-case subquery
+ * with an IN predicate.
+ */
+public class WhereTestPlanOwnerInSubQuery extends WhereTestPlan {
+
+    @Override
+    public QueryBase append(TQLCondition condition, QueryBase query) {
+
+        List<String> ownerKeys = condition.getValue().getList();
+        return testCaseTestPlanSubQuery(query, condition, TEST_PLAN.owner().in(ownerKeys));
+    }
+
+}
