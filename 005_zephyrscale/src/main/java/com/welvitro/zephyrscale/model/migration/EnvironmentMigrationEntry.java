@@ -1,0 +1,27 @@
+package com.welvitro.zephyrscale.model.migration;
+
+import jakarta.validation.constraints.NotBlank;
+import jakarta.validation.constraints.NotNull;
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.ToString;
+
+/**
+ * Represents an entry in the environments.csv
+ */
+@Getter
+@NoArgsConstructor
+@AllArgsConstructor
+@ToString
+public class EnvironmentMigrationEntry {
+    @NotNull
+    private Long id;
+    @NotNull
+    private Long projectId;
+    @NotBlank
+    private String name;
+    private String description;
+    @NotNull
+    private Boolean archived;
+}
