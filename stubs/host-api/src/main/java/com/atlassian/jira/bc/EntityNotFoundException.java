@@ -1,0 +1,8 @@
+// Stands in for the host's com.atlassian.jira.bc.EntityNotFoundException.
+package com.atlassian.jira.bc;
+
+public class EntityNotFoundException extends Exception {
+    public EntityNotFoundException(String message) {
+        super(message);
+    }
+}

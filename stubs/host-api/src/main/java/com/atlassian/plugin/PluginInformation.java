@@ -1,0 +1,14 @@
+// Stands in for the host's com.atlassian.plugin.PluginInformation.
+package com.atlassian.plugin;
+
+public class PluginInformation {
+    private final String version;
+
+    public PluginInformation(String version) {
+        this.version = version;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+}
