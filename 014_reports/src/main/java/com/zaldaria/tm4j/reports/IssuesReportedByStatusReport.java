@@ -7,6 +7,7 @@ import com.zaldaria.tm4j.reports.jira.JiraDependenciesResolver;
 import com.zaldaria.tm4j.tql.TQLQueryRunner;
 import com.zaldaria.tm4j.tql.join.TQLJoinBuilderForTestResultWithJoinToIssuesReported;
 import com.zaldaria.tm4j.tql.whereClause.TQLWhereClauseFactoryForTestResultWithJoinToIssuesReported;
+import com.querydsl.core.Tuple;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +49,7 @@ public abstract class IssuesReportedByStatusReport {
     public List<IssuesReportedByStatusReportDTO> build(String tql) {
         // Grouping by issue id makes each linked issue appear once, however many test results
         // reference it.
-        var results = tqlQueryRunner.
+        List<Tuple> results = tqlQueryRunner.
                 select(TRACE_LINK.issueId())
                 .from(TEST_RESULT)
                 .join(new TQLJoinBuilderForTestResultWithJoinToIssuesReported())

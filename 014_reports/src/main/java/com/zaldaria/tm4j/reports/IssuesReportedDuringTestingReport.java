@@ -7,6 +7,7 @@ import com.zaldaria.tm4j.tql.TQLQueryRunner;
 import com.zaldaria.tm4j.tql.join.TQLJoinBuilderForTestResultWithJoinToIssuesReported;
 import com.zaldaria.tm4j.tql.whereClause.TQLWhereClauseFactory;
 import com.zaldaria.tm4j.tql.whereClause.TQLWhereClauseFactoryForTestResultWithJoinToIssuesReported;
+import com.querydsl.core.Tuple;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -35,7 +36,7 @@ public abstract class IssuesReportedDuringTestingReport {
     public IssuesReportedDuringTestingReportDTO build(String tql, Integer maxResults, Integer startAt) {
         TQLWhereClauseFactory tqlWhereClauseFactory = new TQLWhereClauseFactoryForTestResultWithJoinToIssuesReported();
         // Filter the trace links to use for data
-        var results = tqlQueryRunner.
+        List<Tuple> results = tqlQueryRunner.
                 select(TRACE_LINK.issueId())
                 .from(TEST_RESULT)
                 .join(new TQLJoinBuilderForTestResultWithJoinToIssuesReported())
@@ -48,7 +49,7 @@ public abstract class IssuesReportedDuringTestingReport {
                 .execute();
 
         // Get total count information
-        var totalCountResult = tqlQueryRunner.select(
+        List<Tuple> totalCountResult = tqlQueryRunner.select(
                         TRACE_LINK.issueId().countDistinct())
                 .from(TEST_RESULT)
                 .join(new TQLJoinBuilderForTestResultWithJoinToIssuesReported())

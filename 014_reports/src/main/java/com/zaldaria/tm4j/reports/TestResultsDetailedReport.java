@@ -22,6 +22,7 @@ import com.zaldaria.tm4j.tql.whereClause.TQLWhereClauseFactoryForTestResult;
 import com.querydsl.core.types.Projections;
 import com.querydsl.core.types.QBean;
 import com.querydsl.core.types.dsl.StringPath;
+import com.querydsl.sql.SQLQuery;
 
 import java.util.Comparator;
 import java.util.List;
@@ -131,7 +132,7 @@ public abstract class TestResultsDetailedReport {
         // the test run item join is needed to order results by their position within the test run
         return tqlQueryRunner.select(projection)
             .from(TQLTables.TEST_RESULT)
-            .join(query -> new TQLJoinBuilderForTestResult().build(query)
+            .join(query -> (SQLQuery) new TQLJoinBuilderForTestResult().build(query)
                 .leftJoin(TQLTables.TEST_RESULT.testRunItem(), TQLTables.TEST_RUN_ITEM)
             )
             .with(tqlWhereClauseFactory)

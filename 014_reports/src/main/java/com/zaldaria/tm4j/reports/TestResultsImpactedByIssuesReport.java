@@ -90,9 +90,8 @@ public abstract class TestResultsImpactedByIssuesReport {
                 .flatMap(Collection::stream).collect(Collectors.toList()));
 
         results.forEach(result -> {
-            // The lookup uses the DTO's id; when its type is not Long it will not match a Long key
-            // and the default empty list is used.
-            final List<IssueReportDTO> jiraIssues = issuesGroupedByTestResultIds.getOrDefault(result.getId(), Collections.emptyList());
+            // The id is widened to long like the DAO's keys; results without issues get an empty list.
+            final List<IssueReportDTO> jiraIssues = issuesGroupedByTestResultIds.getOrDefault(result.getId().longValue(), Collections.emptyList());
             result.setIssues(jiraIssues);
         });
 

@@ -32,6 +32,7 @@ import com.google.common.collect.Lists;
 import com.querydsl.core.Tuple;
 import com.querydsl.core.types.Expression;
 import com.querydsl.core.types.Predicate;
+import com.querydsl.sql.RelationalPath;
 import com.querydsl.sql.SQLExpressions;
 import com.querydsl.sql.SQLQuery;
 
@@ -392,7 +393,7 @@ public abstract class TraceabilityTreeReport {
         TestResultReportDTO testResultReportDTO = new TestResultReportDTO();
         testResultReportDTO.setStatus(StatusReportDTO.forTuple(testResult));
         testResultReportDTO.setUser(user);
-        testResultReportDTO.setDate(testResult.get(TQLTables.TEST_RESULT.executionDate()));
+        testResultReportDTO.setDate((Date) testResult.get(TQLTables.TEST_RESULT.executionDate()));
         testResultReportDTO.setEnvironment(new EnvironmentReportDTO(testResult.get(TQLTables.ENVIRONMENT.name())));
         issuesReported(issuesReportedByTestResult, testResult, testResultReportDTO);
 
@@ -401,9 +402,8 @@ public abstract class TraceabilityTreeReport {
 
     private void issuesReported(Map<Long, List<IssueReportDTO>> issuesReportedByTestResult, Tuple traceLink,
                                 TestResultReportDTO testResultReportDTO) {
-        // The lookup uses the raw tuple id value. It only matches the Long keys if the column
-        // value is itself a Long.
-        List<IssueReportDTO> issuesForTestResult = issuesReportedByTestResult.get(traceLink.get(TQLTables.TEST_RESULT.id()));
+        // The tuple id is converted through its string form to match the Long keys.
+        List<IssueReportDTO> issuesForTestResult = issuesReportedByTestResult.get(Long.valueOf(traceLink.get(TQLTables.TEST_RESULT.id()).toString()));
         if (issuesForTestResult != null && !issuesForTestResult.isEmpty()) {
             // Keys, types and statuses are resolved once per test result. The same issue reported
             // on several results is resolved again each time.
@@ -622,9 +622,9 @@ public abstract class TraceabilityTreeReport {
                 .addCondition(TQLTables.TEST_CASE.archived().isFalse().or(TQLTables.TEST_CASE.archived().isNull()))
                 .addCondition(TQLTables.TEST_CASE.latestVersion().isTrue())
                 .addCondition(TQLTables.TEST_CASE.projectId().in(projectIds))
-                .addCondition(SQLExpressions.select(TQLTables.TRACE_LINK.testCaseId())
+                .addCondition(SQLExpressions.select((Expression<?>) TQLTables.TRACE_LINK.testCaseId())
                         .from(TQLTables.TRACE_LINK)
-                        .leftJoin(TQLTables.TRACE_LINK_TYPE).on(TQLTables.TRACE_LINK_TYPE.id().eq(TQLTables.TRACE_LINK.typeId()))
+                        .leftJoin((RelationalPath<?>) TQLTables.TRACE_LINK_TYPE).on(TQLTables.TRACE_LINK_TYPE.id().eq(TQLTables.TRACE_LINK.typeId()))
                         .where(TQLTables.TRACE_LINK.testCaseId().eq(TQLTables.TEST_CASE.id()))
                         .where(TQLTables.TRACE_LINK_TYPE.systemKey().eq(TQLTraceLinkType.SystemKey.COVERAGE.toString()))
                         .notExists());

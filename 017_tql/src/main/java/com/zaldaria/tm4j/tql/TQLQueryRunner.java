@@ -602,7 +602,7 @@ public abstract class TQLQueryRunner {
       SQLQuery query;
       // A QBean projection takes priority when set; otherwise the varargs paths are selected.
       if (projection != null) {
-        query = sqlQueryFactory.select((Expression) projection).from(qType);
+        query = (SQLQuery) sqlQueryFactory.select((Expression) projection).from(qType);
       } else {
         query = sqlQueryFactory.select(paths).from(qType);
       }

@@ -107,12 +107,10 @@ public class QComment extends com.zaldaria.atm.cloud.querydsl.generated.QComment
         return super.commentTestPlanTestPlanIdFK;
     }
 
-    @Override
     public NumberPath<? extends Number> testRunId() {
         return super.testRunId;
     }
 
-    @Override
     public ForeignKey testRun() {
         return super.commentTestRunTestRunIdFK;
     }

@@ -79,7 +79,6 @@ public class QOptionValue extends com.zaldaria.atm.cloud.querydsl.generated.QOpt
      * clientId is a numeric path; it is the only getter here with no counterpart among the other
      * shown TQL classes.
      */
-    @Override
     public NumberPath<? extends Number> clientId() { return clientId; }
 
 }

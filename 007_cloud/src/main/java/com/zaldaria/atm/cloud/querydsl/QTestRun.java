@@ -153,7 +153,6 @@ public class QTestRun extends com.zaldaria.atm.cloud.querydsl.generated.QTestRun
         return userAids;
     }
 
-    @Override
     public StringPath userAids() {
         return userAids;
     }

@@ -119,7 +119,7 @@ public abstract class IssuesReportedDuringTestingReportDAO {
         // Links from every chunk are merged before grouping, so one test result's issues form a
         // single list whichever chunk returned them.
         return result.stream().collect(groupingBy(r ->
-                        r.get(TQLTables.TRACE_LINK.testResultId()),
+                        Long.valueOf(r.get(TQLTables.TRACE_LINK.testResultId()).toString()),
                 mapping(t -> new IssueReportDTO(t.get(TQLTables.TRACE_LINK.issueId())), toList())
         ));
     }

@@ -51,7 +51,7 @@ public abstract class TraceLinkReportDAO {
      */
     protected List<TraceLinkReportDTO> getTestRunAndTestPlanTraceLinksForIssues(List<String> issueIds) {
         return tqlDatabaseAccessor.run(connection -> {
-            SQLQuery query = connection.select(
+            SQLQuery query = (SQLQuery) connection.select(
                     Projections.bean(TraceLinkReportDTO.class,
                             Projections.bean(IssueReportDTO.class, TQLTables.TRACE_LINK.issueId().as("id")).as("issue"),
                             Projections.bean(TestRunReportDTO.class, TQLTables.TEST_RUN.key().as("key"), TQLTables.TEST_RUN.name().as("name")).as("testRun"),
@@ -70,7 +70,7 @@ public abstract class TraceLinkReportDAO {
      */
     public Map<Number, List<TraceLinkReportDTO>> getTraceLinksGroupedByTestCaseIds(List<? extends Number> testCaseIds) {
         List<TraceLinkReportDTO> traceLinkReportDTOS = tqlDatabaseAccessor.run(connection -> {
-            SQLQuery query = connection.select(traceLinksByTestCaseProjection())
+            SQLQuery query = (SQLQuery) connection.select(traceLinksByTestCaseProjection())
                     .from(TQLTables.TRACE_LINK)
                     .innerJoin(TQLTables.TRACE_LINK.testCase(), TQLTables.TEST_CASE)
                     .where(TQLTables.TRACE_LINK.testCaseId().in(testCaseIds));

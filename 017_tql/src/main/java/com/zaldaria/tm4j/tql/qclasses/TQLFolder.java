@@ -1,5 +1,6 @@
 package com.zaldaria.tm4j.tql.qclasses;
 
+import com.querydsl.core.types.Path;
 import com.querydsl.core.types.dsl.BooleanPath;
 import com.querydsl.core.types.dsl.DatePath;
 import com.querydsl.core.types.dsl.NumberPath;
@@ -36,4 +37,9 @@ public interface TQLFolder<T> extends RelationalPath<T> {
   ForeignKey parent();
 
   BooleanPath locked();
+
+  /**
+   * Every column of the table, as RelationalPathBase gives them.
+   */
+  Path<?>[] all();
 }

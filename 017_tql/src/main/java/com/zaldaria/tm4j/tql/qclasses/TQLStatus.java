@@ -1,5 +1,6 @@
 package com.zaldaria.tm4j.tql.qclasses;
 
+import com.querydsl.core.types.Path;
 import com.querydsl.core.types.dsl.BooleanPath;
 import com.querydsl.core.types.dsl.NumberPath;
 import com.querydsl.core.types.dsl.StringPath;
@@ -31,4 +32,9 @@ public interface TQLStatus<T> extends RelationalPath<T> {
   BooleanPath isDefault();
 
   BooleanPath isArchived();
+
+  /**
+   * Every column of the table, as RelationalPathBase gives them.
+   */
+  Path<?>[] all();
 }

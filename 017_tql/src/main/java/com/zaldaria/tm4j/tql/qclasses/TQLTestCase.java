@@ -1,5 +1,6 @@
 package com.zaldaria.tm4j.tql.qclasses;
 
+import com.querydsl.core.types.Path;
 import com.querydsl.core.types.dsl.BooleanPath;
 import com.querydsl.core.types.dsl.DatePath;
 import com.querydsl.core.types.dsl.NumberPath;
@@ -80,4 +81,9 @@ public interface TQLTestCase<T> extends RelationalPath<T> {
      * Has no matching id path. testScriptId and testScriptType are the related columns.
      */
     ForeignKey testScript();
+
+    /**
+     * Every column of the table, as RelationalPathBase gives them.
+     */
+    Path<?>[] all();
 }

@@ -1,5 +1,6 @@
 package com.zaldaria.tm4j.tql.qclasses;
 
+import com.querydsl.core.types.Path;
 import com.querydsl.core.types.dsl.BooleanPath;
 import com.querydsl.core.types.dsl.DatePath;
 import com.querydsl.core.types.dsl.DateTimeExpression;
@@ -92,4 +93,9 @@ public interface TQLTestResult<T> extends RelationalPath<T> {
     StringPath scenarioResultIds();
 
     NumberPath<? extends Number> projectId();
+
+    /**
+     * Every column of the table, as RelationalPathBase gives them.
+     */
+    Path<?>[] all();
 }

@@ -1,5 +1,6 @@
 package com.zaldaria.tm4j.tql.qclasses;
 
+import com.querydsl.core.types.Path;
 import com.querydsl.core.types.dsl.DatePath;
 import com.querydsl.core.types.dsl.NumberPath;
 import com.querydsl.core.types.dsl.StringPath;
@@ -81,4 +82,9 @@ public interface TQLTestRun<T> extends RelationalPath<T> {
 
     @Deprecated
     ForeignKey testPlan();
+
+    /**
+     * Every column of the table, as RelationalPathBase gives them.
+     */
+    Path<?>[] all();
 }

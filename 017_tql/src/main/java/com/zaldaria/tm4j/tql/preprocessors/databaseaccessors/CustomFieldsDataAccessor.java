@@ -8,6 +8,7 @@ import com.zaldaria.tm4j.tql.parser.condition.TQLOperator;
 import com.zaldaria.tm4j.tql.parser.condition.TQLValue;
 import com.zaldaria.tm4j.tql.qclasses.TQLTables;
 import com.querydsl.core.types.dsl.BooleanExpression;
+import com.querydsl.sql.SQLQuery;
 import com.querydsl.sql.SQLQueryFactory;
 
 import java.util.Collections;
@@ -103,10 +104,10 @@ public class CustomFieldsDataAccessor {
         // because stored values hold ids, not names.
         List<String> singleChoiceOptionNames = condition.getValue().getList();
 
-        List<Long> singleChoiceOptionIds = dsl.select(TQLTables.CUSTOM_FIELD_OPTION.id())
+        List<Long> singleChoiceOptionIds = ((SQLQuery) dsl.select(TQLTables.CUSTOM_FIELD_OPTION.id())
                 .from(TQLTables.CUSTOM_FIELD_OPTION)
                 .where(TQLTables.CUSTOM_FIELD_OPTION.customFieldId().in(customFieldIds),
-                        TQLTables.CUSTOM_FIELD_OPTION.name().in(singleChoiceOptionNames)).fetch();
+                        TQLTables.CUSTOM_FIELD_OPTION.name().in(singleChoiceOptionNames))).fetch();
 
         // With no matching option there is nothing to look up, so the value query is skipped.
         if (singleChoiceOptionIds.isEmpty()) {
@@ -122,10 +123,10 @@ public class CustomFieldsDataAccessor {
     private List<Long> selectTestCaseIdsWithMultiChoiceCustomFields(TQLCondition condition, List<Long> customFieldIds) {
         List<String> multiChoiceOptionNames = condition.getValue().getList();
 
-        List<Long> multiChoiceOptionIds = dsl.select(TQLTables.CUSTOM_FIELD_OPTION.id())
+        List<Long> multiChoiceOptionIds = ((SQLQuery) dsl.select(TQLTables.CUSTOM_FIELD_OPTION.id())
                 .from(TQLTables.CUSTOM_FIELD_OPTION)
                 .where(TQLTables.CUSTOM_FIELD_OPTION.customFieldId().in(customFieldIds),
-                        TQLTables.CUSTOM_FIELD_OPTION.name().in(multiChoiceOptionNames))
+                        TQLTables.CUSTOM_FIELD_OPTION.name().in(multiChoiceOptionNames)))
                 .fetch();
 
         // Also guarantees the reduce below has at least one element, so its get cannot fail.
@@ -168,12 +169,12 @@ public class CustomFieldsDataAccessor {
      * version flag is true.
      */
     private List<Long> selectTestCaseIds(List<Long> customFieldIds, BooleanExpression sqlCondition) {
-        return dsl.select(TQLTables.CUSTOM_FIELD_VALUE.testCaseId())
+        return ((SQLQuery) dsl.select(TQLTables.CUSTOM_FIELD_VALUE.testCaseId())
                 .from(TQLTables.CUSTOM_FIELD_VALUE)
                 .innerJoin(TQLTables.CUSTOM_FIELD_VALUE.testCase(), TQLTables.TEST_CASE_SUB_QUERY)
                 .where(TQLTables.CUSTOM_FIELD_VALUE.customFieldId().in(customFieldIds),
                         TQLTables.TEST_CASE_SUB_QUERY.latestVersion().isTrue(),
-                        sqlCondition).fetch();
+                        sqlCondition)).fetch();
     }
 
     /**

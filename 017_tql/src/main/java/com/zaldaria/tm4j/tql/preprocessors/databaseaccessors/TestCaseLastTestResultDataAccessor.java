@@ -143,7 +143,7 @@ class TestCaseLastTestResultDataAccessor {
      */
     public List<Long> retrieveTestResultIdMatchingConditions(List<TQLCondition> conditions) {
         return getCompleteQuery(conditions).fetch().stream()
-                .map(t -> t.get(TQLTables.TEST_RESULT.id()))
+                .map(t -> ((Number) t.get(TQLTables.TEST_RESULT.id())).longValue())
                 .distinct()
                 .collect(Collectors.toList());
     }

@@ -101,7 +101,7 @@ public class TestCycleIdRetrieverDataAccessor {
      * conditions then narrow that set.
      */
     protected SQLQuery<Long> getFullQuery(List<TQLCondition> conditions) {
-        SQLQuery<Long> fullQuery = dsl.select(TRACE_LINK.testRunId())
+        SQLQuery<Long> fullQuery = (SQLQuery) dsl.select(TRACE_LINK.testRunId())
                 .from(TRACE_LINK)
                 .innerJoin(TEST_PLAN).on(TEST_PLAN.id().eq(TRACE_LINK.testPlanId()));
         // Each condition adds its join before its where clause, because the clause refers to the

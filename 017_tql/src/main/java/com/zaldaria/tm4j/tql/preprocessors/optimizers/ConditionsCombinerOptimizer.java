@@ -99,7 +99,7 @@ public class ConditionsCombinerOptimizer extends TQLPreProcessor {
 
     private List<Long> getValuesUnionForOperator(TQLOperator.Operator operator, Map<TQLOperator.Operator, List<TQLCondition>> conditionByOperator) {
         List<TQLCondition> notInConditions = conditionByOperator.getOrDefault(operator, Collections.emptyList());
-        return notInConditions.stream().map(c -> c.getValue().getList())
+        return notInConditions.stream().map(c -> (List<Long>) c.getValue().getList())
                 .flatMap(Collection::stream)
                 .distinct()
                 .collect(Collectors.toList());
@@ -109,7 +109,7 @@ public class ConditionsCombinerOptimizer extends TQLPreProcessor {
         List<TQLCondition> inConditions = conditionByOperator.getOrDefault(operator, Collections.emptyList());
         // Without IN conditions reduce finds nothing and an empty list is returned, which the
         // caller reads as there being no IN set.
-        return inConditions.stream().map(c -> c.getValue().getList())
+        return inConditions.stream().map(c -> (List<Long>) c.getValue().getList())
                 .reduce((intersectionList, curr) -> intersectionList.stream()
                         .filter(curr::contains)
                         .distinct()

@@ -41,7 +41,7 @@ public class WhereTestCaseLabel extends WhereTestCase {
     private SQLQuery anyLabelForTestCaseSubQuery() {
         // Returns a new correlated subquery on each call, so adding the name filter in
         // labelSubQuery does not change the copy used for the null check.
-        return SQLExpressions.select(TQLTables.TEST_CASE_LABEL.id())
+        return (SQLQuery) SQLExpressions.select(TQLTables.TEST_CASE_LABEL.id())
             .from(TQLTables.TEST_CASE_LABEL)
             .innerJoin(TQLTables.TEST_CASE_LABEL.label(), TQLTables.LABEL)
             .where(TQLTables.TEST_CASE_LABEL.testCaseId().eq(TQLTables.TEST_CASE.id()));

@@ -42,7 +42,7 @@ public abstract class WhereTestPlan extends TQLWhereClauseForFlexibleJoin
      */
     protected SQLQuery<String> testPlanSubQuery()
     {
-        return SQLExpressions.select(TQLTables.TRACE_LINK.testPlanId())
+        return (SQLQuery) SQLExpressions.select(TQLTables.TRACE_LINK.testPlanId())
                 .from(TQLTables.TRACE_LINK)
                 .innerJoin(TQLTables.TRACE_LINK.testRun(), TQLTables.TEST_RUN)
                 .innerJoin(TQLTables.TRACE_LINK.testPlan(), TQLTables.TEST_PLAN)
@@ -103,7 +103,7 @@ public abstract class WhereTestPlan extends TQLWhereClauseForFlexibleJoin
      */
     private SQLQuery<Number> getBasicTestPlanForTestResultSubQuery(TQLCondition condition, Predicate... predicates)
     {
-        SQLQuery<Number> subSelect = SQLExpressions.select(TQLTables.TRACE_LINK.testRunId())
+        SQLQuery<Number> subSelect = (SQLQuery) SQLExpressions.select(TQLTables.TRACE_LINK.testRunId())
                 .from(TQLTables.TRACE_LINK)
                 .innerJoin(TQLTables.TRACE_LINK.testPlan(), TQLTables.TEST_PLAN)
                 .where(TQLTables.TRACE_LINK.testRunId().isNotNull()

@@ -24,7 +24,7 @@ public class WhereTestPlanConfluencePageInSubQuery extends WhereTestPlan
 
         // TEST_PLAN is joined here so that the inner page subquery can be correlated on
         // TEST_PLAN.id.
-        SQLQuery<String> subQuery = SQLExpressions.select(TQLTables.TEST_RESULT.id())
+        SQLQuery<String> subQuery = (SQLQuery) SQLExpressions.select(TQLTables.TEST_RESULT.id())
                 .from(TQLTables.TEST_RESULT)
                 .innerJoin(TQLTables.TEST_RESULT.testRun(), TQLTables.TEST_RUN)
                 .innerJoin(TQLTables.TEST_RESULT.testCase(), TQLTables.TEST_CASE_SUB_QUERY)

@@ -22,7 +22,7 @@ public class WhereTestPlanIssueKeysInSubQuery extends WhereTestPlan
         final List<String> issueIds = condition.getValue().getList();
 
         // TEST_PLAN must be joined so that issueSubQuery can correlate on TEST_PLAN.id.
-        SQLQuery<String> subQuery = SQLExpressions
+        SQLQuery<String> subQuery = (SQLQuery) SQLExpressions
                 .select(TQLTables.TEST_RESULT.id())
                     .from(TQLTables.TEST_RESULT)
                     .innerJoin(TQLTables.TEST_RESULT.testCase(), TQLTables.TEST_CASE_SUB_QUERY)

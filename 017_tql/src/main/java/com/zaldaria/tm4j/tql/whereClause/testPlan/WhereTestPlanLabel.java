@@ -73,7 +73,7 @@ public class WhereTestPlanLabel extends WhereTestPlan {
      * in scope in the outer query.
      */
     private SQLQuery<?> labelSubQuery(List<String> labelNames) {
-        return select(TEST_PLAN_LABEL.testPlanId())
+        return (SQLQuery) select(TEST_PLAN_LABEL.testPlanId())
                 .from(TEST_PLAN_LABEL)
                 .innerJoin(TEST_PLAN_LABEL.label(), LABEL)
                 .where(TEST_PLAN_LABEL.testPlanId().eq(TEST_PLAN.id()))

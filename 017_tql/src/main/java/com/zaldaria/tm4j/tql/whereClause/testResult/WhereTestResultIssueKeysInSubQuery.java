@@ -31,7 +31,7 @@ public class WhereTestResultIssueKeysInSubQuery extends WhereTestResult {
    * Matches links made on the test result itself or on any of its script results.
    */
   private SQLQuery<String> issuesInSubQuery(List<String> issueIds) {
-    SQLQuery<Integer> scriptSubQuery = SQLExpressions.select(TQLTables.TEST_SCRIPT_RESULT.id())
+    SQLQuery<Integer> scriptSubQuery = (SQLQuery) SQLExpressions.select(TQLTables.TEST_SCRIPT_RESULT.id())
         .from(TQLTables.TEST_SCRIPT_RESULT)
         .where(TQLTables.TEST_SCRIPT_RESULT.testResultId().eq(TQLTables.TEST_RESULT.id()));
 

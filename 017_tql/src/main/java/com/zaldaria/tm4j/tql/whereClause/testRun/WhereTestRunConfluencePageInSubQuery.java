@@ -22,7 +22,7 @@ public class WhereTestRunConfluencePageInSubQuery implements TQLWhereClause {
         List<String> pageIds = condition.getValue().getList();
         // The test case is joined under a separate alias and matched by key to the outer
         // TEST_CASE, which ties this subquery to the outer row.
-        SQLQuery<String> subQuery = SQLExpressions.select(TQLTables.TEST_RESULT.id())
+        SQLQuery<String> subQuery = (SQLQuery) SQLExpressions.select(TQLTables.TEST_RESULT.id())
                 .from(TQLTables.TEST_RESULT)
                 .innerJoin(TQLTables.TEST_RESULT.testRun(), TQLTables.TEST_RUN)
                 .innerJoin(TQLTables.TEST_RESULT.testCase(), TQLTables.TEST_CASE_SUB_QUERY)

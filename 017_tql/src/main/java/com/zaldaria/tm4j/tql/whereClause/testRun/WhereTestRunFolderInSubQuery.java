@@ -21,7 +21,7 @@ public class WhereTestRunFolderInSubQuery implements TQLWhereClause {
         List<Integer> folderIds = condition.getValue().getList();
         // Linking TEST_CASE_SUB_QUERY to TEST_CASE by key makes the subquery correlated; without
         // it EXISTS would test the whole table.
-        SQLQuery<String> subQuery = SQLExpressions.select(TQLTables.TEST_RESULT.id())
+        SQLQuery<String> subQuery = (SQLQuery) SQLExpressions.select(TQLTables.TEST_RESULT.id())
                 .from(TQLTables.TEST_RESULT)
                 .innerJoin(TQLTables.TEST_RESULT.testRun(), TQLTables.TEST_RUN)
                 .innerJoin(TQLTables.TEST_RESULT.testCase(), TQLTables.TEST_CASE_SUB_QUERY)

@@ -20,7 +20,7 @@ public class WhereTestRunIssueKeysInSubQuery implements TQLWhereClause {
         TQLOperator operator = condition.getOperator();
         List<String> issueIds = condition.getValue().getList();
         // The key equality with the outer TEST_CASE is the only link to the outer row.
-        SQLQuery<String> subQuery = SQLExpressions.select(TQLTables.TEST_RESULT.id())
+        SQLQuery<String> subQuery = (SQLQuery) SQLExpressions.select(TQLTables.TEST_RESULT.id())
                 .from(TQLTables.TEST_RESULT)
                 .innerJoin(TQLTables.TEST_RESULT.testRun(), TQLTables.TEST_RUN)
                 .innerJoin(TQLTables.TEST_RESULT.testCase(), TQLTables.TEST_CASE_SUB_QUERY)

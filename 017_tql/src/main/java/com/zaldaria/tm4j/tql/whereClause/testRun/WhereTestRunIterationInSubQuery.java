@@ -36,7 +36,7 @@ public class WhereTestRunIterationInSubQuery implements TQLWhereClause {
      * cases.
      */
     private SQLQuery<String> subQuery(TQLValue value) {
-        return SQLExpressions.select(TQLTables.TEST_RESULT.id())
+        return (SQLQuery) SQLExpressions.select(TQLTables.TEST_RESULT.id())
                 .from(TQLTables.TEST_RESULT)
                 .innerJoin(TQLTables.TEST_RESULT.testRun(), TQLTables.TEST_RUN)
                 .innerJoin(TQLTables.TEST_RESULT.testCase(), TQLTables.TEST_CASE_SUB_QUERY)

@@ -33,7 +33,7 @@ public class WhereTestRunKeyInSubQuery implements TQLWhereClause {
      * The key match on TEST_CASE_SUB_QUERY links this subquery to the outer TEST_CASE row.
      */
     private SQLQuery<String> subQuery(TQLValue value) {
-        return SQLExpressions.select(TQLTables.TEST_RESULT.id())
+        return (SQLQuery) SQLExpressions.select(TQLTables.TEST_RESULT.id())
                 .from(TQLTables.TEST_RESULT)
                 .innerJoin(TQLTables.TEST_RESULT.testRun(), TQLTables.TEST_RUN)
                 .innerJoin(TQLTables.TEST_RESULT.testCase(), TQLTables.TEST_CASE_SUB_QUERY)

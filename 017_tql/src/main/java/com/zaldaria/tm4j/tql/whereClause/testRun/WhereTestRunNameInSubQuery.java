@@ -38,7 +38,7 @@ public class WhereTestRunNameInSubQuery implements TQLWhereClause {
      * Correlated to the outer TEST_CASE by key through the TEST_CASE_SUB_QUERY alias.
      */
     private SQLQuery<String> subQuery() {
-        return SQLExpressions.select(TQLTables.TEST_RESULT.id())
+        return (SQLQuery) SQLExpressions.select(TQLTables.TEST_RESULT.id())
                 .from(TQLTables.TEST_RESULT)
                 .innerJoin(TQLTables.TEST_RESULT.testRun(), TQLTables.TEST_RUN)
                 .innerJoin(TQLTables.TEST_RESULT.testCase(), TQLTables.TEST_CASE_SUB_QUERY)

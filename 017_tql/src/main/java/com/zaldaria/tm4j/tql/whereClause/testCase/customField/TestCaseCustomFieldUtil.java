@@ -17,7 +17,7 @@ class TestCaseCustomFieldUtil {
      * older version of the same case still counts.
      */
     static SQLQuery subQuery(List<Long> customFieldIds) {
-        return SQLExpressions.select(TQLTables.CUSTOM_FIELD_VALUE.id())
+        return (SQLQuery) SQLExpressions.select(TQLTables.CUSTOM_FIELD_VALUE.id())
                 .from(TQLTables.CUSTOM_FIELD_VALUE)
                 .innerJoin(TQLTables.CUSTOM_FIELD_VALUE.testCase(), TQLTables.TEST_CASE_SUB_QUERY)
                 .where(TQLTables.CUSTOM_FIELD_VALUE.customFieldId().in(customFieldIds))

@@ -26,7 +26,7 @@ public class WhereTestPlanInSubQueryCheckboxCustomField implements TQLWhereClaus
     public QueryBase append(TQLCondition condition, QueryBase query) {
         // Correlated subquery: a row exists only when some result of the outer TEST_CASE, by key,
         // belongs to a run traced to a plan whose checkbox is ticked.
-        final SQLQuery testResultQuery = select(TEST_RESULT.id())
+        final SQLQuery testResultQuery = (SQLQuery) select(TEST_RESULT.id())
                 .from(TEST_RESULT)
                 .innerJoin(TEST_RESULT.testRun(), TEST_RUN)
                 .innerJoin(TEST_RESULT.testCase(), TEST_CASE_SUB_QUERY)

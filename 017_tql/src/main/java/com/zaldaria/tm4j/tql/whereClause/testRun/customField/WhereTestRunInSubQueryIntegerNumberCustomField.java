@@ -45,7 +45,7 @@ public class WhereTestRunInSubQueryIntegerNumberCustomField implements TQLWhereC
             subQuery = (SQLQuery) subQuery.where(TQLTables.CUSTOM_FIELD_VALUE.intValue().loe(valueNumber));
         }
 
-        SQLQuery sq = SQLExpressions.select(TQLTables.TEST_RESULT.id())
+        SQLQuery sq = (SQLQuery) SQLExpressions.select(TQLTables.TEST_RESULT.id())
                 .from(TQLTables.TEST_RESULT)
                 .innerJoin(TQLTables.TEST_RESULT.testRun(), TQLTables.TEST_RUN)
                 .innerJoin(TQLTables.TEST_RESULT.testCase(), TQLTables.TEST_CASE_SUB_QUERY)

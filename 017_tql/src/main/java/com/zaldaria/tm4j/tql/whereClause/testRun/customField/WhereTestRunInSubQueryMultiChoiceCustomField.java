@@ -29,7 +29,7 @@ public class WhereTestRunInSubQueryMultiChoiceCustomField implements TQLWhereCla
         final TQLOperator operator = condition.getOperator();
 
         SQLQuery subQuery = subQuery(condition);
-        SQLQuery sq = SQLExpressions.select(TQLTables.TEST_RESULT.id())
+        SQLQuery sq = (SQLQuery) SQLExpressions.select(TQLTables.TEST_RESULT.id())
                 .from(TQLTables.TEST_RESULT)
                 .innerJoin(TQLTables.TEST_RESULT.testRun(), TQLTables.TEST_RUN)
                 .innerJoin(TQLTables.TEST_RESULT.testCase(), TQLTables.TEST_CASE_SUB_QUERY)

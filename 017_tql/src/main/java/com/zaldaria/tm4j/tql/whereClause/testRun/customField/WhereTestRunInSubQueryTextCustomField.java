@@ -35,7 +35,7 @@ public class WhereTestRunInSubQueryTextCustomField implements TQLWhereClause {
             subQuery = (SQLQuery) subQuery.where(TQLTables.CUSTOM_FIELD_VALUE.castStringValue().eq(value));
         }
 
-        SQLQuery sq = SQLExpressions.select(TQLTables.TEST_RESULT.id())
+        SQLQuery sq = (SQLQuery) SQLExpressions.select(TQLTables.TEST_RESULT.id())
                 .from(TQLTables.TEST_RESULT)
                 .innerJoin(TQLTables.TEST_RESULT.testRun(), TQLTables.TEST_RUN)
                 .innerJoin(TQLTables.TEST_RESULT.testCase(), TQLTables.TEST_CASE_SUB_QUERY)

@@ -1,0 +1,14 @@
+package com.zaldaria.tm4j.tql.whereClause.testRun;
+
+import com.querydsl.core.types.dsl.DatePath;
+
+import java.util.Date;
+
+import static com.zaldaria.tm4j.tql.qclasses.TQLTables.TEST_RUN;
+
+public class WhereTestRunPlannedStartDateInSubQuery extends WhereTestRunPlannedDateInSubQuery {
+    @Override
+    protected DatePath<Date> getPlannedDateField() {
+        return TEST_RUN.plannedStartDate();
+    }
+}
