@@ -8,6 +8,8 @@ import com.atlassian.jira.event.type.EventType;
 import com.atlassian.jira.issue.Issue;
 import com.atlassian.pocketknife.api.querydsl.DatabaseAccessor;
 import com.querydsl.core.Tuple;
+import com.querydsl.core.types.Path;
+import com.querydsl.sql.SQLQuery;
 
 import java.util.List;
 
@@ -92,9 +94,9 @@ public class IssueEventHandler implements InitializingBean, DisposableBean {
     private void updateTestRunIssuesCount(Tuple testRun) {
         databaseAccessor.run(connection -> connection
                 .update(TQLTables.TEST_RUN)
-                .set(TQLTables.TEST_RUN.issueCount(),
+                .set((Path<Integer>) TQLTables.TEST_RUN.issueCount(),
                         TQLTables.TEST_RUN.issueCount().subtract(
-                                testRun.get(TQLTables.TRACE_LINK.id().count())
+                                (Long) testRun.get(TQLTables.TRACE_LINK.id().count())
                         ).intValue())
                 .where(TQLTables.TEST_RUN.id().eq(testRun.get(TQLTables.TEST_RUN.id())))
                 .execute());
@@ -106,13 +108,13 @@ public class IssueEventHandler implements InitializingBean, DisposableBean {
      */
     private List<Tuple> loadTestRunsWithLinksToIssue(String issueId) {
         return databaseAccessor.run(connection -> {
-            return connection
+            return ((SQLQuery<Tuple>) connection
                     .select(TQLTables.TEST_RUN.id(), TQLTables.TRACE_LINK.id().count())
                     .from(TQLTables.TEST_RESULT)
                     .innerJoin(TQLTables.TEST_RESULT.testRun(), TQLTables.TEST_RUN)
                     .innerJoin(TQLTables.TRACE_LINK).on(TQLTables.TEST_RESULT.id().eq(TQLTables.TRACE_LINK.testResultId()))
                     .where(TQLTables.TRACE_LINK.issueId().eq(issueId))
-                    .groupBy(TQLTables.TEST_RUN.id())
+                    .groupBy(TQLTables.TEST_RUN.id()))
                     .fetch();
         });
     }
@@ -120,9 +122,9 @@ public class IssueEventHandler implements InitializingBean, DisposableBean {
     private void updateTestRunItemIssuesCount(Tuple testRunItem) {
         databaseAccessor.run(connection -> connection
                 .update(TQLTables.TEST_RUN_ITEM)
-                .set(TQLTables.TEST_RUN_ITEM.issueCount(),
+                .set((Path<Integer>) TQLTables.TEST_RUN_ITEM.issueCount(),
                         TQLTables.TEST_RUN_ITEM.issueCount().subtract(
-                                testRunItem.get(TQLTables.TRACE_LINK.id().count())
+                                (Long) testRunItem.get(TQLTables.TRACE_LINK.id().count())
                         ).intValue())
                 .where(TQLTables.TEST_RUN_ITEM.id().eq(testRunItem.get(TQLTables.TEST_RUN_ITEM.id())))
                 .execute());
@@ -133,13 +135,13 @@ public class IssueEventHandler implements InitializingBean, DisposableBean {
      */
     private List<Tuple> loadTestRunItemsWithLinksToIssue(String issueId) {
         return databaseAccessor.run(connection -> {
-            return connection
+            return ((SQLQuery<Tuple>) connection
                     .select(TQLTables.TEST_RUN_ITEM.id(), TQLTables.TRACE_LINK.id().count())
                     .from(TQLTables.TEST_RESULT)
                     .innerJoin(TQLTables.TEST_RESULT.testRunItem(), TQLTables.TEST_RUN_ITEM)
                     .innerJoin(TQLTables.TRACE_LINK).on(TQLTables.TEST_RESULT.id().eq(TQLTables.TRACE_LINK.testResultId()))
                     .where(TQLTables.TRACE_LINK.issueId().eq(issueId))
-                    .groupBy(TQLTables.TEST_RUN_ITEM.id())
+                    .groupBy(TQLTables.TEST_RUN_ITEM.id()))
                     .fetch();
         });
     }

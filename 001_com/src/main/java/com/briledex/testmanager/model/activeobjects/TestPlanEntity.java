@@ -25,7 +25,7 @@ import net.java.ao.schema.Table;
  */
 @Table("TestSet")
 @SaveHistory(source = ChangeHistoryEntity.HistorySource.TEST_PLAN)
-@AdditionalMappedField(fieldNames = {"issueLinks"})
+@AdditionalMappedField(fieldNames = "issueLinks")
 @Preload({"archived", "owner", "createdOn", "projectId", "objective", "updatedBy", "updatedOn", "createdBy", "id", "name", "key", "statusId", "folderId"})
 @Indexes({
         // Indexed as "key". The code does not enforce that keys are unique.

@@ -84,7 +84,7 @@ public class ManyToManyFieldMapper<T extends RawEntity<?>> implements FieldMappe
                     continue;
                 }
 
-                RawEntity<?> relationship = dtoMapper.getActiveObjects().create(relationshipClass, new DBParam[0]);
+                RawEntity<?> relationship = dtoMapper.getActiveObjects().create((Class) relationshipClass, new DBParam[0]);
 
                 entitySetterMethod.invoke(relationship, entity);
                 dependencySetterMethod.invoke(relationship, rawEntity);
@@ -109,7 +109,7 @@ public class ManyToManyFieldMapper<T extends RawEntity<?>> implements FieldMappe
 
             dtoMapper.getActiveObjects().delete(
                 dtoMapper.getActiveObjects().find(
-                    relationshipClass,
+                    (Class) relationshipClass,
                     criteria,
                     ArrayUtils.addAll(new Object[]{ entityId }, dependenciesIds.toArray())
                 )

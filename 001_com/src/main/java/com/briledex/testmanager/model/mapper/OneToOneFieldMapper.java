@@ -67,7 +67,7 @@ public class OneToOneFieldMapper<T extends RawEntity<?>> implements FieldMapper 
         Class<?> parameterClass = method.getParameterTypes()[0];
         // Looks up the entity by its ID column, so a missing id throws NotFoundException, which
         // map() wraps in a RuntimeException.
-        RawEntity[] entityFound = dtoMapper.getActiveObjects().find(parameterClass, Query.select().where("ID = ?", value));
+        RawEntity[] entityFound = dtoMapper.getActiveObjects().find((Class) parameterClass, Query.select().where("ID = ?", value));
         if (entityFound.length == 0) {
             throw new NotFoundException("Entity " + parameterClass.getName() + " not found with id " + value);
         }

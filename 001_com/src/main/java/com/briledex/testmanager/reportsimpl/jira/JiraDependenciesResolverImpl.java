@@ -24,8 +24,10 @@ import com.atlassian.jira.project.Project;
 import com.atlassian.jira.user.ApplicationUser;
 import com.atlassian.jira.user.util.UserManager;
 import com.atlassian.sal.api.net.ResponseException;
+import com.briledex.testmanager.dao.IssueDAO;
 import com.briledex.testmanager.dao.ProjectDAO;
 import com.briledex.testmanager.service.ConfluenceAppLink;
+import com.briledex.testmanager.service.jql.JQLQueryRunner;
 
 import java.io.IOException;
 import java.util.List;
@@ -52,24 +54,43 @@ public class JiraDependenciesResolverImpl implements JiraDependenciesResolver {
     private final UserManager userManager;
     private final ProjectComponentManager projectComponentManager;
     private final ConfluenceAppLink confluenceAppLink;
+    private final JQLQueryRunner jqlQueryRunner;
+    private final IssueDAO issueDAO;
 
     @Autowired
-    public JiraDependenciesResolverImpl(IssueManager issueManager, UserManager userManager, ProjectComponentManager projectComponentManager, ConfluenceAppLink confluenceAppLink, ProjectDAO projectDAO) {
+    public JiraDependenciesResolverImpl(IssueManager issueManager, UserManager userManager, ProjectComponentManager projectComponentManager, ConfluenceAppLink confluenceAppLink, ProjectDAO projectDAO, JQLQueryRunner jqlQueryRunner, IssueDAO issueDAO) {
         this.issueManager = issueManager;
         this.userManager = userManager;
         this.projectComponentManager = projectComponentManager;
         this.confluenceAppLink = confluenceAppLink;
         this.projectDAO = projectDAO;
+        this.jqlQueryRunner = jqlQueryRunner;
+        this.issueDAO = issueDAO;
     }
 
     @Override
     public void addUserName(UserReportDTO user) {
-
+        ApplicationUser jiraUser = getUserByKey(user.getKey());
+        if (jiraUser != null) {
+            user.setName(jiraUser.getDisplayName());
+        }
     }
 
     @Override
     public void addIssueKeysTypeAndStatus(List<IssueReportDTO> issues) {
-
+        addJiraIssueInfoToDTO(issues, (issueReportDTO, jiraIssue) -> {
+            issueReportDTO.setKey(jiraIssue.getKey());
+            issueReportDTO.setSummary(jiraIssue.getSummary());
+            issueReportDTO.setProjectId(jiraIssue.getProjectId());
+            IssueTypeDTO issueType = new IssueTypeDTO();
+            issueType.setName(jiraIssue.getIssueType().getName());
+            issueType.setIconUrl(jiraIssue.getIssueType().getCompleteIconUrl());
+            issueReportDTO.setIssueType(issueType);
+            if (jiraIssue.getStatus() != null) {
+                issueReportDTO.setIssueStatus(new IssueStatusReportDTO(jiraIssue.getStatus().getName()));
+            }
+            return issueReportDTO;
+        });
     }
 
     /**
@@ -144,7 +165,7 @@ public class JiraDependenciesResolverImpl implements JiraDependenciesResolver {
 
     @Override
     public List<Long> findIssueIds(String jql) {
-        return null;
+        return jqlQueryRunner.findIssueIds(jql);
     }
 
     @Override
@@ -236,15 +257,26 @@ public class JiraDependenciesResolverImpl implements JiraDependenciesResolver {
 
     @Override
     public void addConfluencePageNames(List<ConfluencePageReportDTO> confluencePages) {
-
+        decorateConfluencePages(confluencePages);
     }
 
     @Override
     public List<com.zaldaria.tm4j.reports.jira.model.Issue> getEpicsByIssueId(String issueId) {
-        return null;
+        return issueDAO.getEpicsByIssueId(Long.valueOf(issueId)).stream()
+                .map(epic -> com.zaldaria.tm4j.reports.jira.model.Issue.builder()
+                        .key(epic.getKey())
+                        .summary(epic.getSummary())
+                        .issueType(epic.getIssueType() == null ? null : com.zaldaria.tm4j.reports.jira.model.Type.builder()
+                                .name(epic.getIssueType().getName())
+                                .completeIconUrl(epic.getIssueType().getCompleteIconUrl())
+                                .build())
+                        .status(epic.getStatus() == null ? null : com.zaldaria.tm4j.reports.jira.model.Type.builder()
+                                .name(epic.getStatus().getName())
+                                .build())
+                        .build())
+                .collect(Collectors.toList());
     }
 
-    @Override
     public ProjectComponent getComponentIdByItsName(Long projectId, String componentName) {
         return projectComponentManager.findByComponentName(projectId, componentName);
     }

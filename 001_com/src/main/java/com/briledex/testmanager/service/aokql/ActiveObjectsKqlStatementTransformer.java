@@ -170,7 +170,7 @@ enum ActiveObjectsKqlStatementTransformer {
             // Text fields are always searched with "~", so "=" or other operators are turned into
             // a contains search.
             if (!statement.getOperator().contains("~")) {
-                return new KqlStatement(statement.getFieldName(), "~", statement.getCustomFieldIds(), statement.getValueAsString());
+                return new KqlStatement(statement.getFieldName(), "~", statement.getCustomFieldIds(), statement.getRawValue());
             }
 
             return statement;

@@ -11,7 +11,7 @@ import com.zaldaria.tm4j.tql.whereClause.TQLWhereClauseFactoryForTestResult;
 import com.atlassian.activeobjects.tx.Transactional;
 import com.atlassian.jira.issue.Issue;
 import com.briledex.testmanager.service.reports.dao.IssuesReportedDuringTestingReportDAO;
-import com.briledex.testmanager.service.reports.dao.StatusReportDAO;
+import com.zaldaria.tm4j.reports.dao.StatusReportDAO;
 import com.briledex.testmanager.service.reports.utils.JiraDependenciesResolver;
 import com.briledex.testmanager.service.reports.utils.JiraIssueTransformer;
 import com.querydsl.core.types.Expression;

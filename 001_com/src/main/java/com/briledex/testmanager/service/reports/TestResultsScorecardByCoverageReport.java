@@ -17,7 +17,7 @@ import com.atlassian.jira.issue.Issue;
 import com.google.common.collect.ImmutableList;
 import com.briledex.testmanager.model.activeobjects.TraceLinkTypeEntity;
 import com.briledex.testmanager.service.reports.dao.IssuesReportedDuringTestingReportDAO;
-import com.briledex.testmanager.service.reports.dao.StatusReportDAO;
+import com.zaldaria.tm4j.reports.dao.StatusReportDAO;
 import com.briledex.testmanager.service.reports.utils.JiraDependenciesResolver;
 import com.briledex.testmanager.service.reports.utils.JiraIssueTransformer;
 import com.querydsl.core.types.Expression;

@@ -13,7 +13,7 @@ import com.atlassian.activeobjects.tx.Transactional;
 import com.atlassian.jira.issue.Issue;
 import com.atlassian.jira.issue.IssueManager;
 import com.briledex.testmanager.service.reports.dao.IssuesReportedDuringTestingReportDAO;
-import com.briledex.testmanager.service.reports.dao.StatusReportDAO;
+import com.zaldaria.tm4j.reports.dao.StatusReportDAO;
 import com.querydsl.core.Tuple;
 import com.querydsl.core.types.Projections;
 import com.querydsl.core.types.QBean;

@@ -8,7 +8,7 @@ import com.zaldaria.tm4j.reports.dto.TestResultScorecardReportDTO;
 import com.zaldaria.tm4j.tql.TQLQueryRunner;
 import com.zaldaria.tm4j.tql.join.TQLJoinBuilderForTestResult;
 import com.zaldaria.tm4j.tql.whereClause.TQLWhereClauseFactory;
-import com.briledex.testmanager.service.reports.dao.StatusReportDAO;
+import com.zaldaria.tm4j.reports.dao.StatusReportDAO;
 import com.querydsl.core.types.Expression;
 import com.querydsl.core.types.QBean;
 

@@ -1,9 +1,9 @@
 package com.zaldaria.tm4j.migration.util;
 
 import com.zaldaria.tm4j.migration.export.ExportUtil;
-import com.twmacinta.util.MD5;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.Arrays;
 
@@ -49,10 +49,10 @@ public class MigrationFileUtil {
      * @return md5 hash
      */
     public static String getFileMd5(File file) {
-        try {
+        try (FileInputStream fileIn = new FileInputStream(file)) {
             // Reads the whole file to hash it; an IO error becomes unchecked and the message keeps
             // only the file name, not the cause.
-            return MD5.asHex(MD5.getHash(file));
+            return DigestUtils.md5Hex(fileIn);
         } catch (IOException exception) {
             throw new RuntimeException(String.format("Error during checksum calculation: %s", file.getName()));
         }

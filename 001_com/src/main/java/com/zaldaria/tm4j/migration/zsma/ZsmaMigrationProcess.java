@@ -108,7 +108,7 @@ public class ZsmaMigrationProcess extends MigrationProcess {
                 exportTraceabilityWebLinks, exportChangeHistory, exportChangeHistoryItem, exportTestCycle,
                 exportTestCycleItem, exportTestPlan, exportTestExecutions, exportTestExecutionSteps, exportFilters, exportComments,
                 exportIterations, exportRichTextAttachments, exportAttachments, exportAttachmentsDataPreUpload
-        ), Arrays.<MigrationExportWithMappings>asList(
+        ), Arrays.asList(
                 exportLabels, exportLabelEntities
         ));
     }

@@ -24,12 +24,12 @@ public final class ChangeHistoryProjectionDTOMapping {
         @Override
         protected ChangeHistoryProjectionDTO map(Tuple row) {
             ChangeHistoryProjectionDTO changeHistoryProjectionDTO = new ChangeHistoryProjectionDTO();
-            changeHistoryProjectionDTO.setId(row.get(TQLTables.CHANGE_HISTORY.id()));
+            changeHistoryProjectionDTO.setId((Integer) row.get(TQLTables.CHANGE_HISTORY.id()));
             changeHistoryProjectionDTO.setUserKey(row.get(TQLTables.CHANGE_HISTORY.userKey()));
             changeHistoryProjectionDTO.setSource(row.get(TQLTables.CHANGE_HISTORY.source()));
-            changeHistoryProjectionDTO.setSourceId(row.get(TQLTables.CHANGE_HISTORY.sourceId()));
+            changeHistoryProjectionDTO.setSourceId((Integer) row.get(TQLTables.CHANGE_HISTORY.sourceId()));
             changeHistoryProjectionDTO.setType(row.get(TQLTables.CHANGE_HISTORY.type()));
-            changeHistoryProjectionDTO.setHistoryDate(row.get(TQLTables.CHANGE_HISTORY.historyDate()));
+            changeHistoryProjectionDTO.setHistoryDate((Date) row.get(TQLTables.CHANGE_HISTORY.historyDate()));
             return changeHistoryProjectionDTO;
         }
     };

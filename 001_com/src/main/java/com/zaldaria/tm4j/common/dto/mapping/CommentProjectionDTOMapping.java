@@ -36,15 +36,15 @@ public final class CommentProjectionDTOMapping {
      */
     private static CommentProjectionDTO map(Tuple row) {
         var commentProjectionDTO = new CommentProjectionDTO();
-        commentProjectionDTO.setId(row.get(TQLTables.COMMENT.id()));
+        commentProjectionDTO.setId((Integer) row.get(TQLTables.COMMENT.id()));
         commentProjectionDTO.setBody(row.get(TQLTables.COMMENT.body()));
         commentProjectionDTO.setCreatedBy(row.get(TQLTables.COMMENT.createdBy()));
-        commentProjectionDTO.setCreatedOn(row.get(TQLTables.COMMENT.createdOn()));
-        commentProjectionDTO.setTestCaseId(row.get(TQLTables.COMMENT.testCaseId()));
-        commentProjectionDTO.setTestPlanId(row.get(TQLTables.COMMENT.testPlanId()));
-        commentProjectionDTO.setTestCycleId(row.get(TQLTables.COMMENT.testCycleId()));
+        commentProjectionDTO.setCreatedOn((Date) row.get(TQLTables.COMMENT.createdOn()));
+        commentProjectionDTO.setTestCaseId((Integer) row.get(TQLTables.COMMENT.testCaseId()));
+        commentProjectionDTO.setTestPlanId((Integer) row.get(TQLTables.COMMENT.testPlanId()));
+        commentProjectionDTO.setTestCycleId((Integer) row.get(TQLTables.COMMENT.testCycleId()));
         commentProjectionDTO.setUpdatedBy(row.get(TQLTables.COMMENT.updatedBy()));
-        commentProjectionDTO.setUpdatedOn(row.get(TQLTables.COMMENT.updatedOn()));
+        commentProjectionDTO.setUpdatedOn((Date) row.get(TQLTables.COMMENT.updatedOn()));
         return commentProjectionDTO;
     }
 
@@ -57,7 +57,7 @@ public final class CommentProjectionDTOMapping {
         @Override
         protected CommentProjectionDTO map(Tuple row) {
             var dto = CommentProjectionDTOMapping.map(row);
-            dto.setProjectId(row.get(TQLTables.TEST_CASE.projectId()));
+            dto.setProjectId((Long) row.get(TQLTables.TEST_CASE.projectId()));
             return dto;
         }
     };
@@ -71,7 +71,7 @@ public final class CommentProjectionDTOMapping {
         @Override
         protected CommentProjectionDTO map(Tuple row) {
             var dto = CommentProjectionDTOMapping.map(row);
-            dto.setProjectId(row.get(TQLTables.TEST_RUN.projectId()));
+            dto.setProjectId((Long) row.get(TQLTables.TEST_RUN.projectId()));
             return dto;
         }
     };
@@ -81,7 +81,7 @@ public final class CommentProjectionDTOMapping {
         @Override
         protected CommentProjectionDTO map(Tuple row) {
             var dto = CommentProjectionDTOMapping.map(row);
-            var projectId = row.get(TQLTables.TEST_PLAN.projectId());
+            var projectId = (Integer) row.get(TQLTables.TEST_PLAN.projectId());
             // The test plan projectId needs a cast to long; a null projectId is passed through as
             // null rather than failing.
             dto.setProjectId(projectId != null ? (long) projectId : null);

@@ -25,7 +25,7 @@ public final class CompleteChangeHistoryItemProjectionDTOMapping {
         @Override
         protected CompleteChangeHistoryItemProjectionDTO map(Tuple row) {
             CompleteChangeHistoryItemProjectionDTO dto = getDtoWithChangeHistoryItemValues(row);
-            dto.setProjectId(row.get(TQLTables.TEST_CASE.projectId()));
+            dto.setProjectId((Long) row.get(TQLTables.TEST_CASE.projectId()));
             return dto;
         }
     };
@@ -36,7 +36,7 @@ public final class CompleteChangeHistoryItemProjectionDTOMapping {
         @Override
         protected CompleteChangeHistoryItemProjectionDTO map(Tuple row) {
             CompleteChangeHistoryItemProjectionDTO dto = getDtoWithChangeHistoryItemValues(row);
-            dto.setProjectId(row.get(TQLTables.TEST_RUN.projectId()));
+            dto.setProjectId((Long) row.get(TQLTables.TEST_RUN.projectId()));
             return dto;
         }
     };
@@ -47,7 +47,7 @@ public final class CompleteChangeHistoryItemProjectionDTOMapping {
         @Override
         protected CompleteChangeHistoryItemProjectionDTO map(Tuple row) {
             CompleteChangeHistoryItemProjectionDTO dto = getDtoWithChangeHistoryItemValues(row);
-            var projectId = row.get(TQLTables.TEST_PLAN.projectId());
+            var projectId = (Integer) row.get(TQLTables.TEST_PLAN.projectId());
             // Unlike the comment mapping, a null test plan projectId fails here with a
             // NullPointerException rather than mapping to null. The check must come before the
             // long cast, which would otherwise fail with a bare NullPointerException.
@@ -62,9 +62,9 @@ public final class CompleteChangeHistoryItemProjectionDTOMapping {
      */
     private static CompleteChangeHistoryItemProjectionDTO getDtoWithChangeHistoryItemValues(Tuple row) {
         CompleteChangeHistoryItemProjectionDTO dto = new CompleteChangeHistoryItemProjectionDTO();
-        dto.setId(row.get(TQLTables.CHANGE_HISTORY_ITEM.id()));
+        dto.setId((Integer) row.get(TQLTables.CHANGE_HISTORY_ITEM.id()));
         dto.setFieldName(row.get(TQLTables.CHANGE_HISTORY_ITEM.fieldName()));
-        dto.setChangeHistoryId(row.get(TQLTables.CHANGE_HISTORY_ITEM.changeHistoryId()));
+        dto.setChangeHistoryId((Integer) row.get(TQLTables.CHANGE_HISTORY_ITEM.changeHistoryId()));
         dto.setNewValue(row.get(TQLTables.CHANGE_HISTORY_ITEM.newValue()));
         dto.setOriginalValue(row.get(TQLTables.CHANGE_HISTORY_ITEM.originalValue()));
         dto.setCustomFieldType(row.get(TQLTables.CHANGE_HISTORY_ITEM.customFieldType()));

@@ -29,7 +29,7 @@ public final class CompleteLabelEntityDTOMapping {
         protected CompleteLabelEntityDTO map(Tuple row) {
             // The literal "TEST_CASE" marks which kind of entity the second argument identifies.
             return new CompleteLabelEntityDTO(
-                    row.get(TQLTables.TEST_CASE_LABEL.id()),
+                    (Integer) row.get(TQLTables.TEST_CASE_LABEL.id()),
                     row.get(TQLTables.TEST_CASE_LABEL.testCaseId()),
                     "TEST_CASE",
                     row.get(TQLTables.TEST_CASE_LABEL.labelId()),
@@ -49,7 +49,7 @@ public final class CompleteLabelEntityDTOMapping {
         protected CompleteLabelEntityDTO map(Tuple row) {
             // The literal "TEST_PLAN" marks the second argument as a test plan id.
             return new CompleteLabelEntityDTO(
-                    row.get(TQLTables.TEST_PLAN_LABEL.id()),
+                    (Integer) row.get(TQLTables.TEST_PLAN_LABEL.id()),
                     row.get(TQLTables.TEST_PLAN_LABEL.testPlanId()),
                     "TEST_PLAN",
                     row.get(TQLTables.TEST_PLAN_LABEL.labelId()),

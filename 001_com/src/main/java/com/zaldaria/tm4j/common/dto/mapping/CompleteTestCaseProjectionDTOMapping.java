@@ -54,27 +54,27 @@ public final class CompleteTestCaseProjectionDTOMapping {
                 protected CompleteTestCaseProjectionDTO map(Tuple tuple) {
                     CompleteTestCaseProjectionDTO dto = new CompleteTestCaseProjectionDTO();
 
-                    dto.setId(tuple.get(TEST_CASE.id()));
+                    dto.setId((Integer) tuple.get(TEST_CASE.id()));
                     // intValue() unboxes the project id, so a row with a null project id throws a
                     // NullPointerException here.
-                    dto.setProjectId(tuple.get(TEST_CASE.projectId()).intValue());
+                    dto.setProjectId(((Number) tuple.get(TEST_CASE.projectId())).intValue());
                     dto.setKey(tuple.get(TEST_CASE.key()));
                     dto.setName(tuple.get(TEST_CASE.name()));
                     dto.setArchived(tuple.get(TEST_CASE.archived()));
                     dto.setPrecondition(tuple.get(TEST_CASE.precondition()));
                     dto.setObjective(tuple.get(TEST_CASE.objective()));
-                    dto.setStatusId(tuple.get(TEST_CASE.statusId()));
-                    dto.setPriorityId(tuple.get(TEST_CASE.priorityId()));
+                    dto.setStatusId((Integer) tuple.get(TEST_CASE.statusId()));
+                    dto.setPriorityId((Integer) tuple.get(TEST_CASE.priorityId()));
                     dto.setComponentId(tuple.get(TEST_CASE.componentId()));
                     dto.setOwner(tuple.get(TEST_CASE.owner()));
-                    dto.setEstimatedTime(tuple.get(TEST_CASE.estimated()));
-                    dto.setAverageTime(tuple.get(TEST_CASE.average()));
-                    dto.setFolderId(tuple.get(TEST_CASE.folderId()));
-                    dto.setTestScriptId(tuple.get(TEST_CASE.testScriptId()));
-                    dto.setCreatedOn(tuple.get(TEST_CASE.createdOn()));
+                    dto.setEstimatedTime((Integer) tuple.get(TEST_CASE.estimated()));
+                    dto.setAverageTime((Integer) tuple.get(TEST_CASE.average()));
+                    dto.setFolderId((Integer) tuple.get(TEST_CASE.folderId()));
+                    dto.setTestScriptId((Integer) tuple.get(TEST_CASE.testScriptId()));
+                    dto.setCreatedOn((Date) tuple.get(TEST_CASE.createdOn()));
                     dto.setCreatedBy(tuple.get(TEST_CASE.createdBy()));
                     dto.setLatestVersion(tuple.get(TEST_CASE.latestVersion()));
-                    dto.setMajorVersion(tuple.get(TEST_CASE.majorVersion()));
+                    dto.setMajorVersion((Integer) tuple.get(TEST_CASE.majorVersion()));
                     dto.setParameterType(tuple.get(TEST_CASE.paramType()));
                     // The script type is read once and used twice, both stored as is and used to
                     // choose which joined script text to copy.
@@ -84,7 +84,7 @@ public final class CompleteTestCaseProjectionDTOMapping {
 
 
 
-                    dto.setLastTestResultStatusId(tuple.get(TEST_CASE.lastTestResultStatusId()));
+                    dto.setLastTestResultStatusId((Integer) tuple.get(TEST_CASE.lastTestResultStatusId()));
 
                     return dto;
                 }

@@ -27,9 +27,9 @@ public final class CustomFieldOptionProjectionDTOMapping {
                 @Override
                 protected CustomFieldOptionProjectionDTO map(Tuple tuple) {
                     CustomFieldOptionProjectionDTO dto = new CustomFieldOptionProjectionDTO();
-                    dto.setId(tuple.get(CUSTOM_FIELD_OPTION.id()));
-                    dto.setCustomFieldId(tuple.get(CUSTOM_FIELD_OPTION.customFieldId()));
-                    dto.setIndex(tuple.get(CUSTOM_FIELD_OPTION.index()));
+                    dto.setId((Integer) tuple.get(CUSTOM_FIELD_OPTION.id()));
+                    dto.setCustomFieldId((Integer) tuple.get(CUSTOM_FIELD_OPTION.customFieldId()));
+                    dto.setIndex((Integer) tuple.get(CUSTOM_FIELD_OPTION.index()));
                     dto.setName(tuple.get(CUSTOM_FIELD_OPTION.name()));
                     // The archived flag is read null-tolerantly. It counts as true only for
                     // Boolean.TRUE, so a null column maps to false instead of failing to unbox.

@@ -30,9 +30,9 @@ public final class CustomFieldProjectionDTOMapping {
                 @Override
                 protected CustomFieldProjectionDTO map(Tuple tuple) {
                     CustomFieldProjectionDTO dto = new CustomFieldProjectionDTO();
-                    dto.setId(tuple.get(CUSTOM_FIELD.id()));
-                    dto.setProjectId(tuple.get(CUSTOM_FIELD.projectId()));
-                    dto.setIndex(tuple.get(CUSTOM_FIELD.index()));
+                    dto.setId((Integer) tuple.get(CUSTOM_FIELD.id()));
+                    dto.setProjectId((Long) tuple.get(CUSTOM_FIELD.projectId()));
+                    dto.setIndex((Integer) tuple.get(CUSTOM_FIELD.index()));
                     dto.setName(tuple.get(CUSTOM_FIELD.name()));
                     dto.setType(tuple.get(CUSTOM_FIELD.type()));
                     dto.setCategory(tuple.get(CUSTOM_FIELD.category()));

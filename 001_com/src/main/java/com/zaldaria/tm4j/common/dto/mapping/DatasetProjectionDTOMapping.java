@@ -27,9 +27,9 @@ public final class DatasetProjectionDTOMapping {
                 @Override
                 protected DatasetProjectionDTO map(Tuple tuple) {
                     DatasetProjectionDTO dto = new DatasetProjectionDTO();
-                    dto.setId(tuple.get(DATASET.id()));
-                    dto.setProjectId(tuple.get(DATASET.projectId()));
-                    dto.setIndex(tuple.get(DATASET.index()));
+                    dto.setId((Integer) tuple.get(DATASET.id()));
+                    dto.setProjectId((Integer) tuple.get(DATASET.projectId()));
+                    dto.setIndex((Integer) tuple.get(DATASET.index()));
                     dto.setName(tuple.get(DATASET.name()));
                     return dto;
                 }

@@ -27,8 +27,8 @@ public final class FilterProjectionDTOMapping {
                 @Override
                 protected FilterProjectionDTO map(Tuple tuple) {
                     FilterProjectionDTO dto = new FilterProjectionDTO();
-                    dto.setId(tuple.get(SAVED_FILTER.id()));
-                    dto.setProjectId(tuple.get(SAVED_FILTER.projectId()));
+                    dto.setId((Integer) tuple.get(SAVED_FILTER.id()));
+                    dto.setProjectId((Long) tuple.get(SAVED_FILTER.projectId()));
                     dto.setOwner(tuple.get(SAVED_FILTER.owner()));
                     dto.setName(tuple.get(SAVED_FILTER.name()));
                     // The isPublic column is passed to setPublic as read. A null value reaches the

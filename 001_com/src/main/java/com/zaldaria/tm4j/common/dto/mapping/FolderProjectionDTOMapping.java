@@ -27,14 +27,14 @@ public final class FolderProjectionDTOMapping {
                 @Override
                 protected FolderProjectionDTO map(Tuple tuple) {
                     FolderProjectionDTO dto = new FolderProjectionDTO();
-                    dto.setId(tuple.get(FOLDER.id()));
+                    dto.setId((Integer) tuple.get(FOLDER.id()));
                     // intValue() unboxes the project id, so a folder row with a null project id
                     // throws a NullPointerException.
-                    dto.setProjectId(tuple.get(FOLDER.projectId()).intValue());
-                    dto.setIndex(tuple.get(FOLDER.index()));
+                    dto.setProjectId(((Number) tuple.get(FOLDER.projectId())).intValue());
+                    dto.setIndex((Integer) tuple.get(FOLDER.index()));
                     dto.setType(tuple.get(FOLDER.type()));
                     dto.setName(tuple.get(FOLDER.name()));
-                    dto.setParentId(tuple.get(FOLDER.parentId()));
+                    dto.setParentId((Integer) tuple.get(FOLDER.parentId()));
                     return dto;
                 }
             };

@@ -23,10 +23,10 @@ public final class LabelProjectionDTOMapping {
                 @Override
                 protected LabelProjectionDTO map(Tuple tuple) {
                     LabelProjectionDTO dto = new LabelProjectionDTO();
-                    dto.setId(tuple.get(LABEL.id()));
+                    dto.setId((Integer) tuple.get(LABEL.id()));
                     dto.setName(tuple.get(LABEL.name()));
                     // A null project id throws a NullPointerException here through intValue().
-                    dto.setProjectId(tuple.get(LABEL.projectId()).intValue());
+                    dto.setProjectId(((Number) tuple.get(LABEL.projectId())).intValue());
                     return dto;
                 }
             };

@@ -25,18 +25,18 @@ public final class OptionalValueProjectionDTOMapping {
                 protected OptionValueProjectionDTO map(Tuple row) {
                     OptionValueProjectionDTO dto = new OptionValueProjectionDTO();
 
-                    dto.setId(row.get(TQLTables.TEST_RESULT_STATUS.id()));
+                    dto.setId((Integer) row.get(TQLTables.TEST_RESULT_STATUS.id()));
                     dto.setName(row.get(TQLTables.TEST_RESULT_STATUS.name()));
                     dto.setI18nKey(row.get(TQLTables.TEST_RESULT_STATUS.i18nKey()));
                     dto.setColor(row.get(TQLTables.TEST_RESULT_STATUS.color()));
                     dto.setDescription(row.get(TQLTables.TEST_RESULT_STATUS.description()));
                     // Unboxing with intValue throws NullPointerException when a row has no project
                     // id. It also narrows the column value to an int.
-                    dto.setProjectId(row.get(TQLTables.TEST_RESULT_STATUS.projectId()).intValue());
+                    dto.setProjectId(((Number) row.get(TQLTables.TEST_RESULT_STATUS.projectId())).intValue());
                     dto.setDefaultOption(row.get(TQLTables.TEST_RESULT_STATUS.isDefault()));
                     dto.setArchived(row.get(TQLTables.TEST_RESULT_STATUS.isArchived()));
                     dto.setGroup(row.get(TQLTables.TEST_RESULT_STATUS.group()));
-                    dto.setIndex(row.get(TQLTables.TEST_RESULT_STATUS.index()));
+                    dto.setIndex((Integer) row.get(TQLTables.TEST_RESULT_STATUS.index()));
 
                     return dto;
                 }

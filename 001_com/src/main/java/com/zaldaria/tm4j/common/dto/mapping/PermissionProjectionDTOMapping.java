@@ -21,8 +21,8 @@ public final class PermissionProjectionDTOMapping {
                     // Every column is copied as read, with no conversion, so a null column value
                     // stays null in the dto.
                     PermissionProjectionDTO dto = new PermissionProjectionDTO();
-                    dto.setId(row.get(TQLTables.PERMISSION.id()));
-                    dto.setProjectId(row.get(TQLTables.PERMISSION.projectId()));
+                    dto.setId((Integer) row.get(TQLTables.PERMISSION.id()));
+                    dto.setProjectId((Integer) row.get(TQLTables.PERMISSION.projectId()));
                     dto.setKey(row.get(TQLTables.PERMISSION.key()));
                     dto.setType(row.get(TQLTables.PERMISSION.type()));
                     dto.setParameter(row.get(TQLTables.PERMISSION.parameter()));

@@ -22,8 +22,8 @@ public final class ProjectProjectionDTOMapping {
                     // Each value is copied unchanged, so a null flag or id in the row stays null
                     // in the dto.
                     ProjectProjectionDTO dto = new ProjectProjectionDTO();
-                    dto.setId(row.get(TQLTables.PROJECT.id()));
-                    dto.setProjectId(row.get(TQLTables.PROJECT.projectId()));
+                    dto.setId((Integer) row.get(TQLTables.PROJECT.id()));
+                    dto.setProjectId((Integer) row.get(TQLTables.PROJECT.projectId()));
                     dto.setDisabledIssueTypes(row.get(TQLTables.PROJECT.disabledIssueTypes()));
                     dto.setIssueLinksEnabled(row.get(TQLTables.PROJECT.issueLinksEnabled()));
                     dto.setIssueLinkTypeId(row.get(TQLTables.PROJECT.issueLinkTypeId()));

@@ -31,8 +31,8 @@ public final class StepWithTestCaseProjectionDTOMapping {
                     // test case id field is instead filled from the joined test case row.
                     dto.setCallToTestId(row.get(QTables.STEP.testCaseId()));
                     // Comes from the joined test case table, not from the step row.
-                    dto.setTestCaseId(row.get(TQLTables.TEST_CASE.id()));
-                    dto.setProjectId(row.get(TQLTables.TEST_CASE.projectId()));
+                    dto.setTestCaseId((Integer) row.get(TQLTables.TEST_CASE.id()));
+                    dto.setProjectId((Long) row.get(TQLTables.TEST_CASE.projectId()));
 
                     return dto;
                 }

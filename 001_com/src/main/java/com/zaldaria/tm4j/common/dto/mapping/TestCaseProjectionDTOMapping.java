@@ -23,18 +23,18 @@ public final class TestCaseProjectionDTOMapping {
                     // in the dto.
                     TestCaseProjectionDTO dto = new TestCaseProjectionDTO();
 
-                    dto.setId(row.get(TQLTables.TEST_CASE.id()));
+                    dto.setId((Integer) row.get(TQLTables.TEST_CASE.id()));
                     dto.setKey(row.get(TQLTables.TEST_CASE.key()));
                     dto.setArchived(row.get(TQLTables.TEST_CASE.archived()));
-                    dto.setStatusId(row.get(TQLTables.TEST_CASE.statusId()));
+                    dto.setStatusId((Integer) row.get(TQLTables.TEST_CASE.statusId()));
                     dto.setTestScriptType(row.get(TQLTables.TEST_CASE.testScriptType()));
-                    dto.setTestScriptId(row.get(TQLTables.TEST_CASE.testScriptId()));
+                    dto.setTestScriptId((Integer) row.get(TQLTables.TEST_CASE.testScriptId()));
                     dto.setLatestVersion(row.get(TQLTables.TEST_CASE.latestVersion()));
-                    dto.setMajorVersion(row.get(TQLTables.TEST_CASE.majorVersion()));
-                    dto.setProjectId(row.get(TQLTables.TEST_CASE.projectId()));
+                    dto.setMajorVersion((Integer) row.get(TQLTables.TEST_CASE.majorVersion()));
+                    dto.setProjectId((Long) row.get(TQLTables.TEST_CASE.projectId()));
                     // The value from the estimated column is stored under the dto's estimatedTime
                     // name.
-                    dto.setEstimatedTime(row.get(TQLTables.TEST_CASE.estimated()));
+                    dto.setEstimatedTime((Integer) row.get(TQLTables.TEST_CASE.estimated()));
 
                     return dto;
 

@@ -18,11 +18,11 @@ public class TestCycleItemProjectionDTOMapping {
                 protected TestCycleItemProjectionDTO map(Tuple row) {
                     TestCycleItemProjectionDTO dto = new TestCycleItemProjectionDTO();
 
-                    dto.setId(row.get(TQLTables.TEST_RUN_ITEM.id()));
+                    dto.setId((Integer) row.get(TQLTables.TEST_RUN_ITEM.id()));
                     // The testRunId column is stored under the test cycle name.
-                    dto.setTestCycleId(row.get(TQLTables.TEST_RUN_ITEM.testRunId()));
-                    dto.setIndex(row.get(TQLTables.TEST_RUN_ITEM.index()));
-                    dto.setIssueCount(row.get(TQLTables.TEST_RUN_ITEM.issueCount()));
+                    dto.setTestCycleId((Integer) row.get(TQLTables.TEST_RUN_ITEM.testRunId()));
+                    dto.setIndex((Integer) row.get(TQLTables.TEST_RUN_ITEM.index()));
+                    dto.setIssueCount((Integer) row.get(TQLTables.TEST_RUN_ITEM.issueCount()));
 
                     return dto;
                 }

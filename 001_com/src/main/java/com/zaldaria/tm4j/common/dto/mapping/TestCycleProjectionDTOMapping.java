@@ -47,29 +47,29 @@ public final class TestCycleProjectionDTOMapping {
 
             // createdOn is selected above but never copied, so it costs a column in the query
             // without reaching the DTO.
-            dto.setId(row.get(TQLTables.TEST_RUN.id()));
+            dto.setId((Integer) row.get(TQLTables.TEST_RUN.id()));
             dto.setKey(row.get(TQLTables.TEST_RUN.key()));
             dto.setCreatedBy(row.get(TQLTables.TEST_RUN.createdBy()));
             dto.setDescription(row.get(TQLTables.TEST_RUN.description()));
             // Test run columns are renamed on the DTO: plannedEndDate becomes endDate,
             // plannedStartDate becomes startDate, versionId becomes projectVersionId and statusId
             // becomes testCycleStatusId.
-            dto.setEndDate(row.get(TQLTables.TEST_RUN.plannedEndDate()));
+            dto.setEndDate((Date) row.get(TQLTables.TEST_RUN.plannedEndDate()));
             dto.setEnvironmentIds(row.get(TQLTables.TEST_RUN.environmentIds()));
-            dto.setEstimatedTime(row.get(TQLTables.TEST_RUN.estimatedTime()));
-            dto.setExecutionTime(row.get(TQLTables.TEST_RUN.executionTime()));
-            dto.setFolderId(row.get(TQLTables.TEST_RUN.folderId()));
-            dto.setIssueCount(row.get(TQLTables.TEST_RUN.issueCount()));
-            dto.setIterationId(row.get(TQLTables.TEST_RUN.iterationId()));
+            dto.setEstimatedTime((Integer) row.get(TQLTables.TEST_RUN.estimatedTime()));
+            dto.setExecutionTime((Integer) row.get(TQLTables.TEST_RUN.executionTime()));
+            dto.setFolderId((Integer) row.get(TQLTables.TEST_RUN.folderId()));
+            dto.setIssueCount((Integer) row.get(TQLTables.TEST_RUN.issueCount()));
+            dto.setIterationId((Integer) row.get(TQLTables.TEST_RUN.iterationId()));
             dto.setName(row.get(TQLTables.TEST_RUN.name()));
             dto.setOwner(row.get(TQLTables.TEST_RUN.owner()));
-            dto.setProjectId(row.get(TQLTables.TEST_RUN.projectId()));
+            dto.setProjectId((Long) row.get(TQLTables.TEST_RUN.projectId()));
             dto.setProjectVersionId(row.get(TQLTables.TEST_RUN.versionId()));
-            dto.setStartDate(row.get(TQLTables.TEST_RUN.plannedStartDate()));
-            dto.setTestCycleStatusId(row.get(TQLTables.TEST_RUN.statusId()));
-            dto.setTestCaseCount(row.get(TQLTables.TEST_RUN.testCaseCount()));
+            dto.setStartDate((Date) row.get(TQLTables.TEST_RUN.plannedStartDate()));
+            dto.setTestCycleStatusId((Integer) row.get(TQLTables.TEST_RUN.statusId()));
+            dto.setTestCaseCount((Integer) row.get(TQLTables.TEST_RUN.testCaseCount()));
             dto.setUpdatedBy(row.get(TQLTables.TEST_RUN.updatedBy()));
-            dto.setUpdatedOn(row.get(TQLTables.TEST_RUN.updatedOn()));
+            dto.setUpdatedOn((LocalDate) row.get(TQLTables.TEST_RUN.updatedOn()));
             dto.setUserKeys(row.get(TQLTables.TEST_RUN.userKeys()));
 
             return dto;

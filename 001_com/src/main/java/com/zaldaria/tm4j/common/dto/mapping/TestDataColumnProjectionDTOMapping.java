@@ -25,7 +25,7 @@ public class TestDataColumnProjectionDTOMapping {
 
             // Each value comes straight from its column and may be null when the joined row has no
             // match.
-            dto.setTestCaseId(tuple.get(TQLTables.TEST_DATA.testCaseId()));
+            dto.setTestCaseId((Integer) tuple.get(TQLTables.TEST_DATA.testCaseId()));
             dto.setColumnName(tuple.get(QTables.TEST_DATA_ENTRY.name));
             dto.setIndex(tuple.get(QTables.TEST_DATA_ENTRY.index));
 

@@ -35,29 +35,29 @@ public final class TestExecutionExportProjectionDTOMapping {
         protected TestExecutionExportProjectionDTO map(Tuple row) {
             TestExecutionExportProjectionDTO dto = new TestExecutionExportProjectionDTO();
 
-            dto.setId(row.get(TQLTables.TEST_RESULT.id()));
+            dto.setId((Integer) row.get(TQLTables.TEST_RESULT.id()));
             dto.setKey(row.get(TQLTables.TEST_RESULT.key()));
-            dto.setTestCaseId(row.get(TQLTables.TEST_RESULT.testCaseId()));
+            dto.setTestCaseId((Integer) row.get(TQLTables.TEST_RESULT.testCaseId()));
             // The test run columns are exposed as test cycle fields, so testRunId becomes
             // testCycleId and testRunItemId becomes testCycleItemId.
-            dto.setTestCycleId(row.get(TQLTables.TEST_RESULT.testRunId()));
-            dto.setTestCycleItemId(row.get(TQLTables.TEST_RESULT.testRunItemId()));
-            dto.setStatusId(row.get(TQLTables.TEST_RESULT.statusId()));
-            dto.setEnvironmentId(row.get(TQLTables.TEST_RESULT.environmentId()));
-            dto.setIterationId(row.get(TQLTables.TEST_RESULT.iterationId()));
-            dto.setJiraVersionId(row.get(TQLTables.TEST_RESULT.jiraVersionId()));
+            dto.setTestCycleId((Integer) row.get(TQLTables.TEST_RESULT.testRunId()));
+            dto.setTestCycleItemId((Integer) row.get(TQLTables.TEST_RESULT.testRunItemId()));
+            dto.setStatusId((Integer) row.get(TQLTables.TEST_RESULT.statusId()));
+            dto.setEnvironmentId((Integer) row.get(TQLTables.TEST_RESULT.environmentId()));
+            dto.setIterationId((Integer) row.get(TQLTables.TEST_RESULT.iterationId()));
+            dto.setJiraVersionId((Long) row.get(TQLTables.TEST_RESULT.jiraVersionId()));
             dto.setAssignedTo(row.get(TQLTables.TEST_RESULT.assignedTo()));
             dto.setUserKey(row.get(TQLTables.TEST_RESULT.userKey()));
-            dto.setEstimatedTime(row.get(TQLTables.TEST_RESULT.estimatedTime()));
-            dto.setExecutionTime(row.get(TQLTables.TEST_RESULT.executionTime()));
-            dto.setExecutionDate(row.get(TQLTables.TEST_RESULT.executionDate()));
+            dto.setEstimatedTime((Long) row.get(TQLTables.TEST_RESULT.estimatedTime()));
+            dto.setExecutionTime((Long) row.get(TQLTables.TEST_RESULT.executionTime()));
+            dto.setExecutionDate((Date) row.get(TQLTables.TEST_RESULT.executionDate()));
             dto.setComment(row.get(TQLTables.TEST_RESULT.comment()));
             // The tuple values pass through as they are. A null automated or lastTestResult stays
             // null unless the DTO setter takes a primitive, in which case a null would fail on
             // unboxing.
             dto.setAutomated(row.get(TQLTables.TEST_RESULT.automated()));
             dto.setLastTestResult(row.get(TQLTables.TEST_RESULT.lastTestResult()));
-            dto.setProjectId(row.get(TQLTables.TEST_RESULT.projectId()));
+            dto.setProjectId((Long) row.get(TQLTables.TEST_RESULT.projectId()));
 
             return dto;
         }

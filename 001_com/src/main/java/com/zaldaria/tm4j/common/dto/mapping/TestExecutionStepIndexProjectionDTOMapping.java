@@ -22,11 +22,11 @@ public class TestExecutionStepIndexProjectionDTOMapping {
         protected TestExecutionStepIndexProjectionDTO map(Tuple tuple) {
             TestExecutionStepIndexProjectionDTO dto = new TestExecutionStepIndexProjectionDTO();
             /** Test script result. */
-            dto.setId(tuple.get(TQLTables.TEST_SCRIPT_RESULT.id()));
-            dto.setIndex(tuple.get(TQLTables.TEST_SCRIPT_RESULT.index()));
+            dto.setId((Integer) tuple.get(TQLTables.TEST_SCRIPT_RESULT.id()));
+            dto.setIndex((Integer) tuple.get(TQLTables.TEST_SCRIPT_RESULT.index()));
             // On the DTO, testResultId is named testExecutionId.
-            dto.setTestExecutionId(tuple.get(TQLTables.TEST_SCRIPT_RESULT.testResultId()));
-            dto.setParameterSetId(tuple.get(TQLTables.TEST_SCRIPT_RESULT.parameterSetId()));
+            dto.setTestExecutionId((Integer) tuple.get(TQLTables.TEST_SCRIPT_RESULT.testResultId()));
+            dto.setParameterSetId((Integer) tuple.get(TQLTables.TEST_SCRIPT_RESULT.parameterSetId()));
             return dto;
         }
     };

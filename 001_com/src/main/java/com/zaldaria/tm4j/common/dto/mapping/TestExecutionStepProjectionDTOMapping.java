@@ -56,21 +56,21 @@ public class TestExecutionStepProjectionDTOMapping {
         protected TestExecutionStepProjectionDTO map(Tuple tuple) {
             TestExecutionStepProjectionDTO testExecutionStepProjectionDTO = new TestExecutionStepProjectionDTO();
             /** Test script result. */
-            testExecutionStepProjectionDTO.setId(tuple.get(TQLTables.TEST_SCRIPT_RESULT.id()));
-            testExecutionStepProjectionDTO.setIndex(tuple.get(TQLTables.TEST_SCRIPT_RESULT.index()));
+            testExecutionStepProjectionDTO.setId((Integer) tuple.get(TQLTables.TEST_SCRIPT_RESULT.id()));
+            testExecutionStepProjectionDTO.setIndex((Integer) tuple.get(TQLTables.TEST_SCRIPT_RESULT.index()));
             testExecutionStepProjectionDTO.setExpectedResult(tuple.get(TQLTables.TEST_SCRIPT_RESULT.expectedResult()));
-            testExecutionStepProjectionDTO.setExecutionDate(tuple.get(TQLTables.TEST_SCRIPT_RESULT.executionDate()));
+            testExecutionStepProjectionDTO.setExecutionDate((Date) tuple.get(TQLTables.TEST_SCRIPT_RESULT.executionDate()));
             testExecutionStepProjectionDTO.setDescription(tuple.get(TQLTables.TEST_SCRIPT_RESULT.description()));
             testExecutionStepProjectionDTO.setActualResult(tuple.get(TQLTables.TEST_SCRIPT_RESULT.actualResult()));
             testExecutionStepProjectionDTO.setParameterSetGroup(tuple.get(TQLTables.TEST_SCRIPT_RESULT.parameterSetGroup()));
-            testExecutionStepProjectionDTO.setParameterSetId(tuple.get(TQLTables.TEST_SCRIPT_RESULT.parameterSetId()));
-            testExecutionStepProjectionDTO.setSourceScriptId(tuple.get(TQLTables.TEST_SCRIPT_RESULT.sourceScriptId()));
+            testExecutionStepProjectionDTO.setParameterSetId((Integer) tuple.get(TQLTables.TEST_SCRIPT_RESULT.parameterSetId()));
+            testExecutionStepProjectionDTO.setSourceScriptId((Integer) tuple.get(TQLTables.TEST_SCRIPT_RESULT.sourceScriptId()));
             testExecutionStepProjectionDTO.setSourceScriptType(tuple.get(TQLTables.TEST_SCRIPT_RESULT.sourceScriptType()));
             // The stepAttachmentsMapping column is mapped to a setter named attachmentsMapping.
             testExecutionStepProjectionDTO.setAttachmentsMapping(tuple.get(TQLTables.TEST_SCRIPT_RESULT.stepAttachmentsMapping()));
             testExecutionStepProjectionDTO.setTestData(tuple.get(TQLTables.TEST_SCRIPT_RESULT.testData()));
-            testExecutionStepProjectionDTO.setTestExecutionId(tuple.get(TQLTables.TEST_SCRIPT_RESULT.testResultId()));
-            testExecutionStepProjectionDTO.setStatusId(tuple.get(TQLTables.TEST_SCRIPT_RESULT.statusId()));
+            testExecutionStepProjectionDTO.setTestExecutionId((Integer) tuple.get(TQLTables.TEST_SCRIPT_RESULT.testResultId()));
+            testExecutionStepProjectionDTO.setStatusId((Integer) tuple.get(TQLTables.TEST_SCRIPT_RESULT.statusId()));
             /** Test result. */
             testExecutionStepProjectionDTO.setProjectId((Long) tuple.get(this.projectIdPath));
             return testExecutionStepProjectionDTO;

@@ -34,13 +34,13 @@ public final class TestPlanProjectionDTOMapping {
 
             // Any of these values may be null if the underlying column is nullable, and they are
             // copied through unchanged.
-            testPlanProjectionDTO.setId(row.get(TQLTables.TEST_PLAN.id()));
-            testPlanProjectionDTO.setProjectId(row.get(TQLTables.TEST_PLAN.projectId()));
+            testPlanProjectionDTO.setId((Integer) row.get(TQLTables.TEST_PLAN.id()));
+            testPlanProjectionDTO.setProjectId((Integer) row.get(TQLTables.TEST_PLAN.projectId()));
             testPlanProjectionDTO.setKey(row.get(TQLTables.TEST_PLAN.key()));
             testPlanProjectionDTO.setName(row.get(TQLTables.TEST_PLAN.name()));
             testPlanProjectionDTO.setObjective(row.get(TQLTables.TEST_PLAN.objective()));
-            testPlanProjectionDTO.setFolderId(row.get(TQLTables.TEST_PLAN.folderId()));
-            testPlanProjectionDTO.setStatusId(row.get(TQLTables.TEST_PLAN.statusId()));
+            testPlanProjectionDTO.setFolderId((Integer) row.get(TQLTables.TEST_PLAN.folderId()));
+            testPlanProjectionDTO.setStatusId((Integer) row.get(TQLTables.TEST_PLAN.statusId()));
             testPlanProjectionDTO.setOwner(row.get(TQLTables.TEST_PLAN.owner()));
 
             return testPlanProjectionDTO;

@@ -50,7 +50,7 @@ public final class TraceLinkProjectionDTOMapping {
      */
     private static TraceLinkProjectionDTO map(Tuple row) {
         TraceLinkProjectionDTO traceLinkProjectionDTO = new TraceLinkProjectionDTO();
-        traceLinkProjectionDTO.setId(row.get(TRACE_LINK.id()));
+        traceLinkProjectionDTO.setId((Integer) row.get(TRACE_LINK.id()));
         traceLinkProjectionDTO.setIssueId(row.get(TRACE_LINK.issueId()));
         traceLinkProjectionDTO.setConfluenceAppId(row.get(TRACE_LINK.confluenceAppId()));
         traceLinkProjectionDTO.setConfluencePageId(row.get(TRACE_LINK.confluencePageId()));
@@ -67,37 +67,37 @@ public final class TraceLinkProjectionDTOMapping {
 
     private static TestCaseProjectionDTO getTestCaseProjectionDTO(Tuple row) {
         TestCaseProjectionDTO testCaseProjectionDTO = new TestCaseProjectionDTO();
-        testCaseProjectionDTO.setId(row.get(TRACE_LINK.testCaseId()));
+        testCaseProjectionDTO.setId((Integer) row.get(TRACE_LINK.testCaseId()));
         return testCaseProjectionDTO;
     }
 
     private static TestCycleProjectionDTO getTestCycleProjectionDTO(Tuple row) {
         TestCycleProjectionDTO testCycleProjectionDTO = new TestCycleProjectionDTO();
-        testCycleProjectionDTO.setId(row.get(TRACE_LINK.testRunId()));
+        testCycleProjectionDTO.setId((Integer) row.get(TRACE_LINK.testRunId()));
         return testCycleProjectionDTO;
     }
 
     private static TestPlanProjectionDTO getTestPlanProjectionDTO(Tuple row) {
         TestPlanProjectionDTO testPlanProjectionDTO = new TestPlanProjectionDTO();
-        testPlanProjectionDTO.setId(row.get(TRACE_LINK.testPlanId()));
+        testPlanProjectionDTO.setId((Integer) row.get(TRACE_LINK.testPlanId()));
         return testPlanProjectionDTO;
     }
 
     private static TestExecutionProjectionDTO getTestExecutionProjectionDTO(Tuple row) {
         TestExecutionProjectionDTO testExecutionProjectionDTO = new TestExecutionProjectionDTO();
-        testExecutionProjectionDTO.setId(row.get(TRACE_LINK.testResultId()));
+        testExecutionProjectionDTO.setId((Integer) row.get(TRACE_LINK.testResultId()));
         return testExecutionProjectionDTO;
     }
 
     private static TestExecutionStepProjectionDTO getTestExecutionStepProjectionDTO(Tuple row) {
         TestExecutionStepProjectionDTO testExecutionStepProjectionDTO = new TestExecutionStepProjectionDTO();
-        testExecutionStepProjectionDTO.setId(row.get(TRACE_LINK.testScriptResultId()));
+        testExecutionStepProjectionDTO.setId((Integer) row.get(TRACE_LINK.testScriptResultId()));
         return testExecutionStepProjectionDTO;
     }
 
     private static TraceLinkTypeProjectionDTO getTraceLinkTypeProjectionDTO(Tuple row) {
         TraceLinkTypeProjectionDTO traceLinkTypeProjectionDTO = new TraceLinkTypeProjectionDTO();
-        traceLinkTypeProjectionDTO.setId(row.get(TRACE_LINK.typeId()));
+        traceLinkTypeProjectionDTO.setId((Integer) row.get(TRACE_LINK.typeId()));
         return traceLinkTypeProjectionDTO;
     }
 
@@ -126,7 +126,7 @@ public final class TraceLinkProjectionDTOMapping {
             TraceLinkProjectionDTO dto = TraceLinkProjectionDTOMapping.map(row);
             // getTestExecution is never null here because map always sets a stub execution. If
             // that stub is removed, this line throws a NullPointerException.
-            dto.getTestExecution().setProjectId(row.get(TEST_RESULT.projectId()));
+            dto.getTestExecution().setProjectId((Long) row.get(TEST_RESULT.projectId()));
             return dto;
         }
     };

@@ -40,21 +40,21 @@ public class AttachmentProjectionDTO implements EntityWithId {
      * becomes testCycleId.
      */
     public AttachmentProjectionDTO(Tuple row) {
-        setId(row.get(ATTACHMENT.id()));
-        setTestCaseId(row.get(ATTACHMENT.testCaseId()));
-        setTestExecutionId(row.get(ATTACHMENT.testResultId()));
-        setTestExecutionStepId(row.get(ATTACHMENT.testScriptResultId()));
-        setTestCycleId(row.get(ATTACHMENT.testRunId()));
-        setTestPlanId(row.get(ATTACHMENT.testPlanId()));
-        setStepId(row.get(ATTACHMENT.stepId()));
+        setId((Integer) row.get(ATTACHMENT.id()));
+        setTestCaseId((Integer) row.get(ATTACHMENT.testCaseId()));
+        setTestExecutionId((Integer) row.get(ATTACHMENT.testResultId()));
+        setTestExecutionStepId((Integer) row.get(ATTACHMENT.testScriptResultId()));
+        setTestCycleId((Integer) row.get(ATTACHMENT.testRunId()));
+        setTestPlanId((Integer) row.get(ATTACHMENT.testPlanId()));
+        setStepId((Integer) row.get(ATTACHMENT.stepId()));
         setFileName(row.get(ATTACHMENT.fileName()));
         setName(row.get(ATTACHMENT.name()));
         // The primitive field cannot hold null, so a null column is read as false.
         setTemporary(Optional.ofNullable(row.get(ATTACHMENT.temporary())).orElse(false));
-        setFileSize(row.get(ATTACHMENT.fileSize()));
+        setFileSize((Long) row.get(ATTACHMENT.fileSize()));
         setMimeType(row.get(ATTACHMENT.mimeType()));
-        setCreatedOn(row.get(ATTACHMENT.createdOn()));
-        setProjectId(row.get(ATTACHMENT.projectId()));
+        setCreatedOn((LocalDateTime) row.get(ATTACHMENT.createdOn()));
+        setProjectId((Long) row.get(ATTACHMENT.projectId()));
         // stepAttachmentMapping is not read from the row and stays null until set.
         setUserKey(row.get(ATTACHMENT.userKey()));
     }

@@ -43,19 +43,19 @@ public class CustomFieldValueProjectionDTO implements EntityWithId {
      * selected that mapping column.
      */
     public CustomFieldValueProjectionDTO(Tuple row) {
-        this.setId(row.get(CUSTOM_FIELD_VALUE.id()));
+        this.setId((Integer) row.get(CUSTOM_FIELD_VALUE.id()));
         this.setStringValue(row.get(CUSTOM_FIELD_VALUE.stringValue()));
-        this.setIntValue(row.get(CUSTOM_FIELD_VALUE.intValue()));
-        this.setDateValue(row.get(CUSTOM_FIELD_VALUE.dateValue()));
+        this.setIntValue((Integer) row.get(CUSTOM_FIELD_VALUE.intValue()));
+        this.setDateValue((Date) row.get(CUSTOM_FIELD_VALUE.dateValue()));
         this.setBooleanValue(row.get(CUSTOM_FIELD_VALUE.booleanValue()));
-        this.setDecimalValue(row.get(CUSTOM_FIELD_VALUE.decimalValue()));
-        this.setCustomFieldId(row.get(CUSTOM_FIELD_VALUE.customFieldId()));
-        this.setTestCycleId(row.get(CUSTOM_FIELD_VALUE.testRunId()));
-        this.setTestExecutionId(row.get(CUSTOM_FIELD_VALUE.testResultId()));
-        this.setStepId(row.get(CUSTOM_FIELD_VALUE.stepId()));
-        this.setTestExecutionStepId(row.get(CUSTOM_FIELD_VALUE.testScriptResultId()));
-        this.setTestCaseId(row.get(CUSTOM_FIELD_VALUE.testCaseId()));
-        this.setTestPlanId(row.get(CUSTOM_FIELD_VALUE.testPlanId()));
+        this.setDecimalValue((Double) row.get(CUSTOM_FIELD_VALUE.decimalValue()));
+        this.setCustomFieldId((Integer) row.get(CUSTOM_FIELD_VALUE.customFieldId()));
+        this.setTestCycleId((Integer) row.get(CUSTOM_FIELD_VALUE.testRunId()));
+        this.setTestExecutionId((Integer) row.get(CUSTOM_FIELD_VALUE.testResultId()));
+        this.setStepId((Integer) row.get(CUSTOM_FIELD_VALUE.stepId()));
+        this.setTestExecutionStepId((Integer) row.get(CUSTOM_FIELD_VALUE.testScriptResultId()));
+        this.setTestCaseId((Integer) row.get(CUSTOM_FIELD_VALUE.testCaseId()));
+        this.setTestPlanId((Integer) row.get(CUSTOM_FIELD_VALUE.testPlanId()));
         this.setFolderId(row.get(CUSTOM_FIELD_VALUE_WITH_FOLDER_MAPPING.folderId()));
     }
 

@@ -24,7 +24,7 @@ public class CustomFieldValueWithTypeProjectionDTO extends CustomFieldValueProje
     public CustomFieldValueWithTypeProjectionDTO(Tuple tuple){
         super(tuple);
         this.setCustomFieldType(tuple.get(CUSTOM_FIELD.type()));
-        this.setProjectId(tuple.get(CUSTOM_FIELD.projectId()));
+        this.setProjectId((Long) tuple.get(CUSTOM_FIELD.projectId()));
     }
 
     public String getCustomFieldType() {

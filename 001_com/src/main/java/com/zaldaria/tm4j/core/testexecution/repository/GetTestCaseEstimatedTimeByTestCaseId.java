@@ -28,7 +28,7 @@ class GetTestCaseEstimatedTimeByTestCaseId {
     if (tuple == null) {
       throw new NotFoundException(String.format("TestCaseId cannot be found: %d", testCaseId));
     }
-    Integer testCaseEstimatedTime = tuple.get(TQLTables.TEST_CASE.estimated());
+    Integer testCaseEstimatedTime = (Integer) tuple.get(TQLTables.TEST_CASE.estimated());
     return Optional.ofNullable(testCaseEstimatedTime).map(Long::valueOf).orElse(null);
   }
 }

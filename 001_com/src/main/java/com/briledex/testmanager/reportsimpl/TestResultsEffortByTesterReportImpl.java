@@ -1,0 +1,20 @@
+package com.briledex.testmanager.reportsimpl;
+
+import com.zaldaria.tm4j.reports.TestResultsEffortByTesterReport;
+import com.zaldaria.tm4j.reports.jira.JiraDependenciesResolver;
+import com.zaldaria.tm4j.tql.TQLQueryRunner;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
+
+/**
+ * Spring bean that only supplies the dependencies to the shared report logic; all report behaviour
+ * lives in the superclass.
+ */
+@Component
+public class TestResultsEffortByTesterReportImpl extends TestResultsEffortByTesterReport {
+    @Autowired
+    public TestResultsEffortByTesterReportImpl(TQLQueryRunner tqlQueryRunner, JiraDependenciesResolver jiraDependenciesResolver) {
+        super(tqlQueryRunner, jiraDependenciesResolver);
+    }
+}

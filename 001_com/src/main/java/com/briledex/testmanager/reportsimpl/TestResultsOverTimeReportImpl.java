@@ -1,0 +1,19 @@
+package com.briledex.testmanager.reportsimpl;
+
+import com.zaldaria.tm4j.reports.TestResultsOverTimeReport;
+import com.zaldaria.tm4j.tql.TQLQueryRunner;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
+
+/**
+ * Spring bean that only supplies the dependencies to the shared report logic; all report behaviour
+ * lives in the superclass.
+ */
+@Component
+public class TestResultsOverTimeReportImpl extends TestResultsOverTimeReport {
+    @Autowired
+    public TestResultsOverTimeReportImpl(TQLQueryRunner tqlQueryRunner) {
+        super(tqlQueryRunner);
+    }
+}
