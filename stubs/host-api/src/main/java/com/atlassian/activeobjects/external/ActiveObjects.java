@@ -6,6 +6,9 @@ package com.atlassian.activeobjects.external;
 import com.atlassian.activeobjects.spi.DatabaseType;
 
 import java.sql.SQLException;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 import net.java.ao.DBParam;
 import net.java.ao.DatabaseProvider;
@@ -22,6 +25,7 @@ import net.java.ao.atlassian.AtlassianSequenceNameConverter;
 import net.java.ao.atlassian.AtlassianTableNameConverter;
 import net.java.ao.atlassian.AtlassianTriggerNameConverter;
 import net.java.ao.atlassian.AtlassianUniqueNameConverter;
+import net.java.ao.DefaultPolymorphicTypeMapper;
 import net.java.ao.builder.SimpleNameConverters;
 import net.java.ao.schema.NameConverters;
 import net.java.ao.schema.info.CachingEntityInfoResolverFactory;
@@ -31,6 +35,7 @@ public class ActiveObjects {
     private static final String TABLE_PREFIX = "AO_4D28DD_";
 
     private final EntityManager entityManager;
+    private final Set<Class<? extends RawEntity<?>>> migratedEntities = new LinkedHashSet<>();
 
     public ActiveObjects(DatabaseProvider databaseProvider) {
         NameConverters nameConverters = new SimpleNameConverters(
@@ -66,6 +71,9 @@ public class ActiveObjects {
     public void migrate(Class<? extends RawEntity<?>>... entities) {
         try {
             entityManager.migrate(entities);
+            // polymorphic relations (a test case's test script) resolve over every entity migrated so far
+            migratedEntities.addAll(Arrays.asList(entities));
+            entityManager.setPolymorphicTypeMapper(new DefaultPolymorphicTypeMapper(migratedEntities.toArray(new Class[0])));
         } catch (SQLException e) {
             throw new RuntimeException(e);
         }

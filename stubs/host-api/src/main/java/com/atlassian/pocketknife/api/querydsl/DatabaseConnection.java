@@ -16,7 +16,7 @@ import com.querydsl.sql.dml.SQLUpdateClause;
 import java.sql.Connection;
 import java.sql.SQLException;
 
-public class DatabaseConnection {
+public class DatabaseConnection implements AutoCloseable {
     private static final Configuration CONFIGURATION = new Configuration(H2Templates.DEFAULT);
 
     private final Connection connection;
