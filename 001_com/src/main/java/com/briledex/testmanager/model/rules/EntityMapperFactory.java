@@ -79,7 +79,7 @@ public class EntityMapperFactory {
      * The test plans passed here feed the issue-link rule, so links are looked up for exactly that
      * set of plans.
      */
-    public EntityMapper createTestPlanEntityMapper(String fields, TestPlanEntity[] testPlans) {
+    public EntityMapper createTestPlanEntityMapper(String fields, TestPlanEntity... testPlans) {
         FieldMappingRule[] fieldMappingRules = {
                 new OptionValueNameFieldMappingRule("status"), new LabelsFieldMappingRule(),
                 new ProjectKeyFieldMappingRule(projectManager), new FolderFieldMappingRule(),

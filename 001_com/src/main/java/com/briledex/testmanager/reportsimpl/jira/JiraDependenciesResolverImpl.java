@@ -115,8 +115,8 @@ public class JiraDependenciesResolverImpl implements JiraDependenciesResolver {
     }
 
     /**
-     * Issues Jira does not return are left undecorated here; no entries are removed from the list
-     * by this method itself.
+     * Issues Jira does not return are deleted ones: they are left without a key and removed from
+     * the list.
      */
     @Override
     public void decorateIssuesAndRemoveDeleted(List<IssueReportDTO> issues) {
@@ -141,6 +141,7 @@ public class JiraDependenciesResolverImpl implements JiraDependenciesResolver {
             }
             return issueReportDTO;
         });
+        issues.removeIf(issue -> issue.getKey() == null);
     }
 
     /**

@@ -102,7 +102,7 @@ public class KqlQueryFactory {
      */
     private List<KqlFieldQueryBuilder<SteroidedQuery>> createFieldQueryBuilders() {
         return Arrays.stream(KqlField.values())
-            .map(activeObjectsKqlFieldBuilder -> new KqlFieldQueryBuilder<>(
+            .map(activeObjectsKqlFieldBuilder -> new KqlFieldQueryBuilder<SteroidedQuery>(
                     activeObjectsKqlFieldBuilder.name(),
                     (steroidedQuery, kqlStatement) -> activeObjectsKqlFieldBuilder.buildQuery(steroidedQuery, kqlStatement, activeObjects))
             ).collect(Collectors.toList());

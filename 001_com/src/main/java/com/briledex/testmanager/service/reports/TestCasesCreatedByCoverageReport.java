@@ -16,7 +16,7 @@ import com.atlassian.jira.issue.Issue;
 import com.atlassian.sal.api.net.ResponseException;
 import com.briledex.testmanager.dao.IssueDAO;
 import com.briledex.testmanager.service.ConfluenceAppLink;
-import com.briledex.testmanager.utils.DTOConverter;
+import com.briledex.testmanager.service.reports.utils.JiraIssueTransformer;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -84,7 +84,7 @@ public TestCasesCreatedByCoverageReportContainerDTO build(final String tql) {
 
 // Only the latest version of each test case counts, and a null archived flag is treated the same
 // as not archived.
-final var results =
+final List<TestCasesCreatedByCoverageDTO> results =
         tqlQueryRunner.select(projection).from(TEST_CASE)
                 .join(new TQLJoinBuilderForTestCaseWithCoverage())
                 .with(new TQLWhereClauseFactoryForTestCaseWithJoinToCoverage()).where(tql)
@@ -237,7 +237,7 @@ final IssueReportDTO issueReportDTO = new IssueReportDTO();
 
         result.setIssue(issueReportDTO);
         } else {
-        result.setIssue(DTOConverter.issueToIssueReportDTO(issue));
+        result.setIssue(JiraIssueTransformer.createIssueReportDTOList(issue));
         }
         }
         });

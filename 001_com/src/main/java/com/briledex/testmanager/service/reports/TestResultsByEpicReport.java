@@ -59,7 +59,7 @@ public class TestResultsByEpicReport {
 				TEST_RESULT_STATUS.name().count().as("quantity")
 		);
 		// Results without a linked issue are excluded, since only issues can lead to epics.
-		final var results = tqlQueryRunner.select(projection).from(TEST_RESULT)
+		final List<TestResultByCoverageAndStatusReportDTO> results = tqlQueryRunner.select(projection).from(TEST_RESULT)
 				.join(new TQLJoinBuilderForTestResultsWithJoinToCoverage())
 				.with(new TQLWhereClauseFactoryForTestResultWithJoinToCoverage())
 				.addCondition(TRACE_LINK.issueId().isNotNull())

@@ -33,6 +33,7 @@ import com.briledex.testmanager.service.reports.dao.TraceLinkReportDAO;
 import com.briledex.testmanager.service.reports.utils.JiraDependenciesResolver;
 import com.briledex.testmanager.service.reports.utils.JiraIssueTransformer;
 import com.querydsl.core.types.Projections;
+import com.querydsl.sql.SQLQuery;
 import com.querydsl.core.types.QBean;
 
 import java.util.List;
@@ -98,7 +99,7 @@ public class TestResultsDetailedReport {
                 i = Integer.compare(step1.getParameterSetId().intValue(), step2.getParameterSetId().intValue());
             }
             if (i == 0) {
-                i = Long.compare(step1.getIndex(), step2.getIndex());
+                i = Long.compare(step1.getIndex().longValue(), step2.getIndex().longValue());
             }
             return i;
         });
@@ -144,7 +145,7 @@ public class TestResultsDetailedReport {
      * index is needed for ordering; the left join keeps results that have no run item.
      */
     private TQLJoinBuilder getTqlJoinBuilder() {
-        return query -> new TQLJoinBuilderForTestResult().build(query)
+        return query -> (SQLQuery) new TQLJoinBuilderForTestResult().build(query)
                 .leftJoin(TEST_RESULT.testRunItem(), TEST_RUN_ITEM);
     }
 

@@ -50,7 +50,6 @@ public class TestResultsScorecardByComponentReport extends TestResultsScorecardR
      * The status projectId is part of the key, so statuses with the same name from different
      * projects stay separate rows.
      */
-    @Override
     public TestResultScorecardReportDTO build(String tql) {
         Expression<?>[] groupBy = {TEST_CASE.componentId(), TEST_RESULT_STATUS.name(), TEST_RESULT_STATUS.i18nKey(), TEST_RESULT_STATUS.color(), TEST_RESULT_STATUS.projectId()};
         List<TestResultByComponentAndStatusReportDTO> resultsByComponentAndStatus = build(tql, getProjection(), groupBy);
@@ -92,7 +91,6 @@ public class TestResultsScorecardByComponentReport extends TestResultsScorecardR
         });
     }
 
-    @Override
     public QBean<TestResultByComponentAndStatusReportDTO> getProjection() {
         // Efforts are summed and quantity counts status names within each component and status
         // group; the aliases must match the DTO property names.

@@ -66,7 +66,7 @@ public class TestResultsScorecardByCoverageReport extends TestResultsScorecardRe
      * target and status pair, with summed effort and a count of results.
      */
     public TestResultScorecardReportDTO build(String tql) {
-        var resultsByCoverageAndStatus =
+        List<TestResultByCoverageAndStatusReportDTO> resultsByCoverageAndStatus =
                 tqlQueryRunner.select(getProjection())
                         .from(TQLTables.TEST_RESULT)
                         .join(new TQLJoinBuilderForTestResultsWithJoinToCoverage())

@@ -54,7 +54,6 @@ public class TestResultsScorecardByEpicReport extends TestResultsScorecardReport
 		this.issueDAO = issueDAO;
 	}
 
-	@Override
 	public TestResultScorecardReportDTO build(String tql) {
 		// Groups by covered issue and status, so each row carries summed effort and a count for
 		// one issue and status pair. The isNotNull condition drops results with no trace link to
@@ -149,7 +148,6 @@ public class TestResultsScorecardByEpicReport extends TestResultsScorecardReport
 		});
 	}
 
-	@Override
 	public QBean<TestResultByCoverageAndStatusReportDTO> getProjection() {
 		// The nested beans are filled through the "as" aliases, which must match the DTO property
 		// names. The issue id at this point is still the covered issue id.

@@ -52,7 +52,6 @@ public class TestResultsScorecardByFolderReport extends TestResultsScorecardRepo
 		this.jiraDependenciesResolver = jiraDependenciesResolver;
 	}
 
-	@Override
 	public TestResultScorecardReportDTO build(String tql) {
 		// Folder parent, index and name are included in the grouping even though only id, index
 		// and project are projected. Every non-aggregated column must appear in the GROUP BY.

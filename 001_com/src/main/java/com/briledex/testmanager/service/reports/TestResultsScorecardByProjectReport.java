@@ -50,7 +50,6 @@ public class TestResultsScorecardByProjectReport extends TestResultsScorecardRep
 		this.jiraDependenciesResolver = jiraDependenciesResolver;
 	}
 
-	@Override
 	public TestResultScorecardReportDTO build(String tql) {
 		Expression[] groupBy = new Expression[]{
 			TQLTables.TEST_CASE.projectId(),
@@ -118,7 +117,6 @@ public class TestResultsScorecardByProjectReport extends TestResultsScorecardRep
 		});
 	}
 
-	@Override
 	public QBean<TestResultByProjectAndStatusReportDTO> getProjection() {
 		// The "as" aliases must match the DTO bean property names. quantity is the count of
 		// results per project and status.

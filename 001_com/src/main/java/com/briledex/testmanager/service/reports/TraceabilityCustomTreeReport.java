@@ -265,7 +265,7 @@ public class TraceabilityCustomTreeReport {
                                     return new TestResultDTO(
                                             t.get(TQLTables.TEST_RESULT.key()),
                                             userReportDTO,
-                                            t.get(TQLTables.TEST_RESULT.executionDate()),
+                                            (Date) t.get(TQLTables.TEST_RESULT.executionDate()),
                                             t.get(TQLTables.TEST_RESULT_STATUS.name()),
                                             t.get(TQLTables.TEST_RESULT_STATUS.i18nKey()),
                                             t.get(TQLTables.TEST_RESULT_STATUS.color()));

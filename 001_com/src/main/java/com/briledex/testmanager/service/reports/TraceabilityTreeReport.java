@@ -36,10 +36,12 @@ import com.briledex.testmanager.tqlimpl.TQLHelperHacks;
 import com.querydsl.core.Tuple;
 import com.querydsl.core.types.Expression;
 import com.querydsl.core.types.Predicate;
+import com.querydsl.sql.SQLQuery;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
@@ -203,11 +205,11 @@ public class TraceabilityTreeReport {
                 .where(tql)
                 .addCondition(TEST_CASE.archived().isFalse().or(TEST_CASE.archived().isNull()))
                 .addCondition(TEST_CASE.latestVersion().isTrue())
-                .addCondition(select(TRACE_LINK.testCaseId())
+                .addCondition(((SQLQuery) select(TRACE_LINK.testCaseId())
                         .from(TRACE_LINK)
                         .leftJoin(TRACE_LINK_TYPE).on(TRACE_LINK_TYPE.id().eq(TRACE_LINK.typeId()))
                         .where(TRACE_LINK.testCaseId().eq(TEST_CASE.id()))
-                        .where(TRACE_LINK_TYPE.systemKey().eq(SystemKey.COVERAGE.toString())).notExists());
+                        .where(TRACE_LINK_TYPE.systemKey().eq(SystemKey.COVERAGE.toString()))).notExists());
         final List<Long> projectIds = getProjectIds(tql);
         return buildTraceabilityTree(tql, tqlRunner.execute(), projectIds);
     }
@@ -817,7 +819,7 @@ public class TraceabilityTreeReport {
         final TestResultReportDTO testResultReportDTO = new TestResultReportDTO();
         testResultReportDTO.setStatus(StatusReportDTO.forTuple(testResult));
         testResultReportDTO.setUser(user);
-        testResultReportDTO.setDate(testResult.get(TEST_RESULT.executionDate()));
+        testResultReportDTO.setDate((Date) testResult.get(TEST_RESULT.executionDate()));
         testResultReportDTO.setEnvironment(new EnvironmentReportDTO(testResult.get(ENVIRONMENT.name())));
         issuesReported(issuesReportedByTestResult, testResult, testResultReportDTO);
         return testResultReportDTO;

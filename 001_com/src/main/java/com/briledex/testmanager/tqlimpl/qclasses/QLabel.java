@@ -13,7 +13,7 @@ public class QLabel extends EnhancedRelationalPathBase<LabelEntity> implements T
 
     public final NumberPath<Integer> id = createIntegerCol("ID").asPrimaryKey().build();
     public final StringPath name = createString("NAME");
-    public final NumberPath<Integer> projectId = createInteger("PROJECT_ID");
+    public final NumberPath<Long> projectId = createLong("PROJECT_ID");
 
     public QLabel(String table) {
         super(LabelEntity.class, table);
@@ -30,7 +30,7 @@ public class QLabel extends EnhancedRelationalPathBase<LabelEntity> implements T
     }
 
     @Override
-    public NumberPath<Integer> projectId() {
+    public NumberPath<Long> projectId() {
         return projectId;
     }
 }

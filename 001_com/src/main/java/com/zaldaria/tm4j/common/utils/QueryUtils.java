@@ -80,7 +80,7 @@ public class QueryUtils {
         return query.join(clazz, on);
     }
 
-    public static Query addWhere(Query query, String clause, Object[] parameters) {
+    public static Query addWhere(Query query, String clause, Object... parameters) {
         String originalClause = query.getWhereClause();
         Object[] originalParams = query.getWhereParams() == null ? new Object[0] : query.getWhereParams();
         // New conditions are placed before the existing clause, so the new parameters must come
@@ -97,7 +97,7 @@ public class QueryUtils {
      * Both sides are wrapped in parentheses so the OR does not bind with the ANDed original
      * clause. Parameter order is left, then right, then original.
      */
-    public static Query addWhereOr(Query query, String leftStatement, Object[] leftParameters, String rightStatement, Object[] rightParameters) {
+    public static Query addWhereOr(Query query, String leftStatement, Object[] leftParameters, String rightStatement, Object... rightParameters) {
         String originalClause = query.getWhereClause();
         Object[] originalParams = query.getWhereParams() == null ? new Object[0] : query.getWhereParams();
         String orClause = "(" + leftStatement + " OR " + rightStatement + ")";
@@ -175,7 +175,7 @@ public class QueryUtils {
         return findUsingPartitionWithWhereClause(ao, entityClass, fieldNameWithAlias, parameters, query, null, new Object[0], limit);
     }
 
-    public static <T extends RawEntity<K>, K> T[] findUsingPartitionWithWhereClause(ActiveObjects ao, Class<T> entityClass, String fieldNameWithAlias, List<?> parameters, Query query, String additionalWhereClause, Object[] additionalWhereParams) {
+    public static <T extends RawEntity<K>, K> T[] findUsingPartitionWithWhereClause(ActiveObjects ao, Class<T> entityClass, String fieldNameWithAlias, List<?> parameters, Query query, String additionalWhereClause, Object... additionalWhereParams) {
         return findUsingPartitionWithWhereClause(ao, entityClass, fieldNameWithAlias, parameters, query, additionalWhereClause, additionalWhereParams, 1000);
     }
 

@@ -16,6 +16,7 @@ public class FolderReportDTO {
     private Integer id;
     private Integer index;
     private ProjectReportDTO project;
+    private String path;
 
     public Integer getId() {
         return id;
@@ -39,6 +40,14 @@ public class FolderReportDTO {
 
     public void setProject(ProjectReportDTO project) {
         this.project = project;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
     }
 
     @Override

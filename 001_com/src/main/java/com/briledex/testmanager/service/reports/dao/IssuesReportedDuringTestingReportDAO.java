@@ -370,8 +370,8 @@ public class IssuesReportedDuringTestingReportDAO
         final Map<Integer, List<Tuple>> groupedByTestResult = result
                 .stream()
                 .collect(Collectors.groupingBy(r -> r.get(TRACE_LINK.testResultId()) != null ?
-                        r.get(TRACE_LINK.testResultId()) :
-                        r.get(TEST_SCRIPT_RESULT.testResultId())));
+                        (Integer) r.get(TRACE_LINK.testResultId()) :
+                        (Integer) r.get(TEST_SCRIPT_RESULT.testResultId())));
 
         final Map<Integer, List<String>> issueIdListByTestResult = new HashedMap();
 
@@ -392,7 +392,7 @@ public class IssuesReportedDuringTestingReportDAO
         return partition -> {
             final List<Integer> testResultIdsPartition = partition;
             return (List<Tuple>) databaseAccessor.run(connection -> {
-                SQLQuery sqlQuery = connection
+                SQLQuery sqlQuery = (SQLQuery) connection
                         .select(TRACE_LINK.issueId(), TRACE_LINK.testResultId(), TEST_SCRIPT_RESULT.testResultId())
                         .from(TRACE_LINK)
                         .leftJoin(TRACE_LINK.testScriptResult(), TEST_SCRIPT_RESULT)
@@ -412,7 +412,7 @@ public class IssuesReportedDuringTestingReportDAO
         final List<Tuple> issues = tqlQueryRunner.select(TRACE_LINK_TEST_CASE.issueId(), TRACE_LINK.issueId())
                 .from(TRACE_LINK)
                 .addCondition(TRACE_LINK_TEST_CASE.issueId().isNotNull())
-                .join(query -> query
+                .join(query -> (SQLQuery) query
                         .innerJoin(TEST_RESULT).on(TEST_RESULT.id().eq(TRACE_LINK.testResultId()))
                         .innerJoin(TEST_RESULT.testCase(), TEST_CASE)
                         .innerJoin(TEST_CASE.status(), TEST_CASE_STATUS)

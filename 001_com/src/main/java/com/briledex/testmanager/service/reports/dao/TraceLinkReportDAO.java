@@ -51,7 +51,7 @@ public class TraceLinkReportDAO {
         // has a null plan and a link to a plan has a null run.
         final List<TraceLinkReportDTO> traceLinks = databaseAccessor.run((DatabaseConnection connection) -> {
 
-            final SQLQuery query = connection.select(
+            final SQLQuery query = (SQLQuery) connection.select(
                     Projections.bean(TraceLinkReportDTO.class,
                             Projections.bean(IssueReportDTO.class,
                                     TRACE_LINK.issueId().as("id")).as("issue"),
@@ -87,7 +87,7 @@ public class TraceLinkReportDAO {
         // merged before grouping.
         List<TraceLinkReportDTO> traceLinkReportDTOS = queryUtils.findUsingPartitionFunctionNext(partitionedTestCaseIds ->
                         databaseAccessor.run((DatabaseConnection connection) -> {
-                            final SQLQuery query = connection.select(traceLinksByTestCaseProjection()
+                            final SQLQuery query = (SQLQuery) connection.select(traceLinksByTestCaseProjection()
                                     )
                                     .from(TRACE_LINK)
                                     .innerJoin(TRACE_LINK.testCase(), TEST_CASE)

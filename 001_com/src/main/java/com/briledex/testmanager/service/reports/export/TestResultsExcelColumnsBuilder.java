@@ -500,7 +500,7 @@ public class TestResultsExcelColumnsBuilder {
     private Collection<Version> loadTestResultVersions(List<Tuple> testResults) {
         List<Long> versionIds = new ArrayList<>();
         for (Tuple testResult : testResults) {
-            Long versionId = testResult.get(TEST_RESULT.jiraVersionId());
+            Long versionId = (Long) testResult.get(TEST_RESULT.jiraVersionId());
             if (versionId != null) {
                 versionIds.add(versionId);
             }

@@ -96,7 +96,7 @@ public class ReportFolderUtils {
         });
     }
 
-    private static Integer toInteger(Number number) {
-        return number == null ? null : number.intValue();
+    private static Integer toInteger(Object number) {
+        return number == null ? null : Integer.valueOf(number.toString());
     }
 }

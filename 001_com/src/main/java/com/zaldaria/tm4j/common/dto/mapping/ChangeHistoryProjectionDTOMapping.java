@@ -4,6 +4,7 @@ import com.zaldaria.tm4j.common.dto.projections.ChangeHistoryProjectionDTO;
 import com.zaldaria.tm4j.tql.qclasses.TQLTables;
 import com.querydsl.core.Tuple;
 import com.querydsl.core.types.MappingProjection;
+import java.util.Date;
 
 /**
  * A single projection of CHANGE_HISTORY rows into ChangeHistoryProjectionDTO.

@@ -5,6 +5,7 @@ import com.zaldaria.tm4j.tql.qclasses.TQLTables;
 import com.querydsl.core.Tuple;
 import com.querydsl.core.types.Expression;
 import com.querydsl.core.types.MappingProjection;
+import java.util.Date;
 
 /**
  * Comment projections that differ only in which parent table supplies projectId: test case, test

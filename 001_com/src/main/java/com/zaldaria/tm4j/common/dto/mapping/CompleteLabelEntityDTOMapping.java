@@ -30,11 +30,11 @@ public final class CompleteLabelEntityDTOMapping {
             // The literal "TEST_CASE" marks which kind of entity the second argument identifies.
             return new CompleteLabelEntityDTO(
                     (Integer) row.get(TQLTables.TEST_CASE_LABEL.id()),
-                    row.get(TQLTables.TEST_CASE_LABEL.testCaseId()),
+                    (Integer) row.get(TQLTables.TEST_CASE_LABEL.testCaseId()),
                     "TEST_CASE",
-                    row.get(TQLTables.TEST_CASE_LABEL.labelId()),
+                    (Integer) row.get(TQLTables.TEST_CASE_LABEL.labelId()),
                     row.get(TQLTables.LABEL.name()),
-                    row.get(TQLTables.LABEL.projectId()));
+                    (Long) row.get(TQLTables.LABEL.projectId()));
         }
     };
 
@@ -50,11 +50,11 @@ public final class CompleteLabelEntityDTOMapping {
             // The literal "TEST_PLAN" marks the second argument as a test plan id.
             return new CompleteLabelEntityDTO(
                     (Integer) row.get(TQLTables.TEST_PLAN_LABEL.id()),
-                    row.get(TQLTables.TEST_PLAN_LABEL.testPlanId()),
+                    (Integer) row.get(TQLTables.TEST_PLAN_LABEL.testPlanId()),
                     "TEST_PLAN",
-                    row.get(TQLTables.TEST_PLAN_LABEL.labelId()),
+                    (Integer) row.get(TQLTables.TEST_PLAN_LABEL.labelId()),
                     row.get(TQLTables.LABEL.name()),
-                    row.get(TQLTables.LABEL.projectId()));
+                    (Long) row.get(TQLTables.LABEL.projectId()));
         }
     };
 }

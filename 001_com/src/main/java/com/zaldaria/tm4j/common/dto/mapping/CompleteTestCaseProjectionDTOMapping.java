@@ -7,6 +7,7 @@ import com.querydsl.core.types.MappingProjection;
 
 import static com.zaldaria.tm4j.tql.qclasses.TQLTables.BDDSCRIPT;
 import static com.zaldaria.tm4j.tql.qclasses.TQLTables.TEST_CASE;
+import java.util.Date;
 
 /**
  * Holds a single QueryDSL projection that turns one joined test case row into a

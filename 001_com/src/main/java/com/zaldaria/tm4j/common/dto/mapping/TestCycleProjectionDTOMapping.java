@@ -4,6 +4,8 @@ import com.zaldaria.tm4j.common.dto.projections.TestCycleProjectionDTO;
 import com.zaldaria.tm4j.tql.qclasses.TQLTables;
 import com.querydsl.core.Tuple;
 import com.querydsl.core.types.MappingProjection;
+import java.util.Date;
+import java.time.LocalDate;
 
 /**
  * Holds a single shared QueryDSL projection that turns a test run row into a

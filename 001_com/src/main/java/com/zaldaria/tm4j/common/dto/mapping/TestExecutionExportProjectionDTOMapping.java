@@ -4,6 +4,7 @@ import com.zaldaria.tm4j.common.dto.projections.TestExecutionExportProjectionDTO
 import com.zaldaria.tm4j.tql.qclasses.TQLTables;
 import com.querydsl.core.Tuple;
 import com.querydsl.core.types.MappingProjection;
+import java.util.Date;
 
 /**
  * Selects the test result columns used for export. Each entry below is read back in map, so any

@@ -5,6 +5,7 @@ import com.zaldaria.tm4j.tql.qclasses.TQLTables;
 import com.querydsl.core.Tuple;
 import com.querydsl.core.types.MappingProjection;
 import com.querydsl.core.types.dsl.NumberPath;
+import java.util.Date;
 
 /**
  * Maps test script result rows to step DTOs, with the project id taken from a path supplied by the

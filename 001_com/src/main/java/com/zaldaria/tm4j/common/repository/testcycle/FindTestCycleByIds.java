@@ -23,8 +23,9 @@ public abstract class FindTestCycleByIds {
         // databaseAccessor call. The inner join on status drops any cycle whose status id has no
         // matching row, so fewer cycles than ids may come back, and duplicate ids do not add rows.
         // Aliases must match the DTO bean property names, because Projections.bean sets values by
-        // name and an unknown alias fails at runtime. The nested plan bean holds only its id, and
-        // it is built even when the cycle has no plan.
+        // name and an unknown alias fails at runtime. The nested plan holds only its id, and it is
+        // built even when the cycle has no plan; it is filled by field, because its setters return
+        // the plan and so are not bean setters.
         return QueryUtils.findUsingPartitionFunction( ids ->  databaseAccessor.run((DatabaseConnection connection) -> connection.select( Projections.bean(
                                                                                                     TestCycleProjectionDTO.class,
                                                                                                     TQLTables.TEST_RUN.id().as( "id" ),
@@ -51,7 +52,7 @@ public abstract class FindTestCycleByIds {
                                                                                                     TQLTables.TEST_RUN.testCaseCount().as( "testCaseCount" ),
                                                                                                     TQLTables.TEST_RUN.statusId().as( "testCycleStatusId" ),
                                                                                                     TQLTables.TEST_RUN.testPlanId().as( "testPlaId" ),
-                                                                                                    Projections.bean(
+                                                                                                    Projections.fields(
                                                                                                             TestPlanProjectionDTO.class,
                                                                                                             TQLTables.TEST_RUN.testPlanId().as( "id" ) ).as( "testPlan" ),
                                                                                                     TQLTables.TEST_RUN.updatedBy().as( "updatedBy" ),

@@ -2,6 +2,7 @@ package com.zaldaria.tm4j.core.accessrestriction.repository;
 
 import com.zaldaria.tm4j.tql.qclasses.TQLTables;
 import com.atlassian.pocketknife.api.querydsl.DatabaseAccessor;
+import com.querydsl.core.types.Expression;
 import com.querydsl.sql.SQLQuery;
 
 import java.util.List;
@@ -11,7 +12,7 @@ class HasAccessRestrictionRulesForGroupNames {
     protected static boolean run(DatabaseAccessor databaseAccessor, Integer accessRestrictionId, List<String> groupNames) {
         return databaseAccessor.run(connection -> {
             SQLQuery<Integer> query = connection
-                    .select(TQLTables.ACCESS_RESTRICTION_RULE.id())
+                    .select((Expression<Integer>) TQLTables.ACCESS_RESTRICTION_RULE.id())
                     .from(TQLTables.ACCESS_RESTRICTION_RULE)
                     .where(TQLTables.ACCESS_RESTRICTION_RULE.accessRestrictionId().eq(accessRestrictionId)
                             .and(TQLTables.ACCESS_RESTRICTION_RULE.group().in(groupNames)));

@@ -173,7 +173,7 @@ public class AttachmentRepository {
      * in both lists. Returns the generated id.
      */
     public Integer createAttachment(AttachmentProjectionDTO attachmentProjectionDTO) {
-        return databaseAccessor.run(connection -> connection
+        return databaseAccessor.run(connection -> (Integer) connection
                 .insert(ATTACHMENT)
                 .columns(ATTACHMENT.testCaseId(), ATTACHMENT.testResultId(),
                         ATTACHMENT.testScriptResultId(), ATTACHMENT.testPlanId(),

@@ -9,6 +9,7 @@ import com.atlassian.pocketknife.api.querydsl.DatabaseConnection;
 
 import java.util.List;
 import java.util.stream.Collectors;
+import com.querydsl.core.types.Expression;
 
 /**
  * Recomputes TEST_CASE.average as the rounded mean execution time of the case's results.
@@ -43,7 +44,7 @@ class UpdateTestCaseAverageTime {
     private static List<Long> fetchExecutionTimesForTestCase(final DatabaseConnection databaseConnection, final Integer testCaseId) {
         // Only results with a time and a status named "Pass" or "Fail" count toward the average.
         return databaseConnection
-            .select(TEST_RESULT.executionTime())
+            .select((Expression<Long>) TEST_RESULT.executionTime())
             .from(TEST_RESULT)
             .join(TEST_RESULT_STATUS).on(TEST_RESULT.statusId().eq(TEST_RESULT_STATUS.id()))
             .where(TEST_RESULT.executionTime().isNotNull())

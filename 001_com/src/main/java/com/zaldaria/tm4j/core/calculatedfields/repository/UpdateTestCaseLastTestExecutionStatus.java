@@ -9,6 +9,7 @@ import com.atlassian.pocketknife.api.querydsl.DatabaseConnection;
 import com.briledex.testmanager.model.activeobjects.OptionValueEntity;
 
 import java.util.List;
+import com.querydsl.core.types.Expression;
 
 /**
  * Sets each test case's last result status to that of its newest result, or to the project's "Not
@@ -56,7 +57,7 @@ class UpdateTestCaseLastTestExecutionStatus {
      */
     private static List<Integer> findLastExecutionStatusId(final DatabaseConnection databaseConnection, final Integer testCaseId) {
         return  databaseConnection
-            .select(TEST_RESULT_STATUS.id())
+            .select((Expression<Integer>) TEST_RESULT_STATUS.id())
             .from(TEST_RESULT_STATUS)
             .join(TEST_RESULT).on(TEST_RESULT_STATUS.id().eq(TEST_RESULT.statusId()))
             .where(TEST_RESULT.testCaseId().eq(testCaseId))
@@ -67,7 +68,7 @@ class UpdateTestCaseLastTestExecutionStatus {
 
     private static List<Integer> findDefaultStatusId(final DatabaseConnection databaseConnection, final Integer testCaseId) {
         return databaseConnection
-            .select(TEST_RESULT_STATUS.id())
+            .select((Expression<Integer>) TEST_RESULT_STATUS.id())
             .from(TEST_RESULT_STATUS)
             .join(TEST_CASE).on(TEST_RESULT_STATUS.projectId().eq(TEST_CASE.projectId()))
             .where(TEST_CASE.id().eq(testCaseId))

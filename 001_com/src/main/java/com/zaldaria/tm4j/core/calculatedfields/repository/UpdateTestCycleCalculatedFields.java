@@ -87,7 +87,7 @@ class UpdateTestCycleCalculatedFields {
      */
     private UpdateTestCycleCalculatedFields updateTestCycleIssueCount(final SQLUpdateClause update) {
         final Integer testCycleIssueCount = databaseConnection
-            .select(TEST_RUN_ITEM.issueCount().sum())
+            .select((Expression<Integer>) TEST_RUN_ITEM.issueCount().sum())
             .from(TEST_RUN_ITEM)
             .where(TEST_RUN_ITEM.testRunId().eq(testCycleId))
             .fetchOne();
@@ -115,13 +115,13 @@ class UpdateTestCycleCalculatedFields {
      */
     private UpdateTestCycleCalculatedFields updateTestCycleExecutionStatusCount(final SQLUpdateClause update) {
         final Map<Integer, Long> testExecutionStatusesCount = databaseConnection
-            .select(TEST_RESULT.statusId())
+            .select((Expression<Integer>) TEST_RESULT.statusId())
             .from(TEST_RESULT)
             .where(TEST_RESULT.statusId().isNotNull())
             .where(TEST_RESULT.lastTestResult().isTrue())
             .where(TEST_RESULT.testRunId().eq(testCycleId))
             .groupBy(TEST_RESULT.statusId())
-            .transform(groupBy(TEST_RESULT.statusId()).as(TEST_RESULT.statusId().count()));
+            .transform(groupBy((Expression<Integer>) TEST_RESULT.statusId()).as((Expression<Long>) TEST_RESULT.statusId().count()));
         update.set(TEST_RUN.testResultStatusIds(), new Gson().toJson(testExecutionStatusesCount, new TypeToken<Map<Integer, Long>>() {
                 }.getType()))
             .where(TEST_RUN.id().eq(testCycleId))
@@ -132,7 +132,7 @@ class UpdateTestCycleCalculatedFields {
     private UpdateTestCycleCalculatedFields updateTestCycleItemCount(final SQLUpdateClause update) {
         // Counts every item in the cycle, whether or not it has been executed.
         final Long testCycleItemCount = databaseConnection
-            .select(TEST_RUN_ITEM.id())
+            .select((Expression<Integer>) TEST_RUN_ITEM.id())
             .from(TEST_RUN_ITEM)
             .where(TEST_RUN_ITEM.testRunId().eq(testCycleId))
             .fetchCount();
@@ -160,7 +160,7 @@ class UpdateTestCycleCalculatedFields {
 
     private UpdateTestCycleCalculatedFields updateEnvironmentIds(final SQLUpdateClause update) {
         final List<Long> environmentIds = databaseConnection
-            .select(TEST_RESULT.environmentId())
+            .select((Expression<Long>) TEST_RESULT.environmentId())
             .from(TEST_RESULT)
             .where(TEST_RESULT.environmentId().isNotNull())
             .where(TEST_RESULT.lastTestResult().isTrue())
@@ -175,7 +175,7 @@ class UpdateTestCycleCalculatedFields {
 
     private UpdateTestCycleCalculatedFields updateExecutionTime(final SQLUpdateClause update) {
         final Long totalExecutionTime = databaseConnection
-            .select(TEST_RESULT.executionTime().sum())
+            .select((Expression<Long>) TEST_RESULT.executionTime().sum())
             .from(TEST_RESULT)
             .where(TEST_RESULT.lastTestResult().isTrue())
             .where(TEST_RESULT.testRunId().eq(testCycleId))
@@ -191,7 +191,7 @@ class UpdateTestCycleCalculatedFields {
 
     private UpdateTestCycleCalculatedFields updateEstimatedTime(final SQLUpdateClause update) {
         final Long totalEstimatedTime = databaseConnection
-            .select(TEST_RESULT.estimatedTime().sum())
+            .select((Expression<Long>) TEST_RESULT.estimatedTime().sum())
             .from(TEST_RESULT)
             .where(TEST_RESULT.lastTestResult().isTrue())
             .where(TEST_RESULT.testRunId().eq(testCycleId))
@@ -224,12 +224,12 @@ class UpdateTestCycleCalculatedFields {
             .where(TEST_RESULT.lastTestResult().isTrue())
             .where(TEST_RESULT.testRunId().eq(testCycleId))
             .groupBy(TEST_RESULT_STATUS.name())
-            .transform(groupBy(statusNames).as(TEST_RESULT.statusId().count()));
+            .transform(groupBy(statusNames).as((Expression<Long>) TEST_RESULT.statusId().count()));
     }
 
     private Integer getNewTestCycleStatusId(final String newStatusName) {
         return databaseConnection
-            .select(TEST_RESULT_STATUS.id())
+            .select((Expression<Integer>) TEST_RESULT_STATUS.id())
             .from(TEST_RESULT_STATUS)
             .join(TEST_RUN).on(TEST_RUN.projectId().eq(TEST_RESULT_STATUS.projectId()))
             .where(TEST_RUN.id().eq(testCycleId))

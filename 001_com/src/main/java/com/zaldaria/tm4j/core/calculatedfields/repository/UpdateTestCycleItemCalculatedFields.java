@@ -7,6 +7,7 @@ import static com.querydsl.core.group.GroupBy.groupBy;
 
 import com.atlassian.pocketknife.api.querydsl.DatabaseAccessor;
 import com.atlassian.pocketknife.api.querydsl.DatabaseConnection;
+import com.querydsl.core.types.Expression;
 import com.querydsl.sql.dml.SQLUpdateClause;
 
 import java.util.List;
@@ -38,13 +39,13 @@ class UpdateTestCycleItemCalculatedFields {
         // The inner join means items without trace links produce no row, so their stored issue
         // count is left unchanged rather than reset to 0.
         final Map<Integer, Long> issueCountGroupedByTestCycleItemId = databaseConnection
-            .select(TEST_RESULT.testRunItemId())
+            .select((Expression<Integer>) TEST_RESULT.testRunItemId())
             .from(TEST_RESULT)
             .join(TRACE_LINK).on(TEST_RESULT.id().eq(TRACE_LINK.testResultId()))
             .where(TEST_RESULT.lastTestResult().isTrue())
             .where(TEST_RESULT.testRunId().eq(testCycleId))
             .groupBy(TEST_RESULT.testRunItemId())
-            .transform(groupBy(TEST_RESULT.testRunItemId()).as(TEST_RESULT.testRunItemId().count()));
+            .transform(groupBy((Expression<Integer>) TEST_RESULT.testRunItemId()).as((Expression<Long>) TEST_RESULT.testRunItemId().count()));
         issueCountGroupedByTestCycleItemId.forEach((testCycleItemId, count) ->
             update.set(TEST_RUN_ITEM.issueCount(), count)
                 .where(TEST_RUN_ITEM.id().eq(testCycleItemId))

@@ -3,6 +3,7 @@ package com.zaldaria.tm4j.core.changehistory.repository;
 import com.zaldaria.tm4j.common.utils.QueryUtils;
 import com.atlassian.pocketknife.api.querydsl.DatabaseAccessor;
 import com.briledex.testmanager.model.activeobjects.ChangeHistoryEntity;
+import com.querydsl.core.types.Expression;
 import com.querydsl.sql.SQLQuery;
 
 import java.util.List;
@@ -22,7 +23,7 @@ class GetChangeHistoryIdsBySourceIds {
 
     private static Function<List<Integer>, List<Integer>> findFunc(DatabaseAccessor databaseAccessor, ChangeHistoryEntity.HistorySource source) {
         return partitionedIds -> databaseAccessor.run(c -> {
-            SQLQuery<Integer> query = c.select(CHANGE_HISTORY.id())
+            SQLQuery<Integer> query = c.select((Expression<Integer>) CHANGE_HISTORY.id())
                     .from(CHANGE_HISTORY)
                     .where(CHANGE_HISTORY.source().eq(source.toString()),
                             CHANGE_HISTORY.sourceId().in(partitionedIds));

@@ -12,7 +12,7 @@ class RegisterChangeHistory {
 
     protected static Integer run(DatabaseAccessor databaseAccessor, Integer id, String source, String type, String userKey) {
         return databaseAccessor.run(databaseConnection ->
-                databaseConnection
+                (Integer) databaseConnection
                         .insert(CHANGE_HISTORY)
                         .columns(CHANGE_HISTORY.sourceId(), CHANGE_HISTORY.source(), CHANGE_HISTORY.userKey(), CHANGE_HISTORY.type(), CHANGE_HISTORY.historyDate())
                         .values(id, source, userKey, type, DateUtils.getCurrentUTCDate())

@@ -16,6 +16,7 @@ import java.util.Optional;
 import javax.inject.Inject;
 
 import org.springframework.stereotype.Repository;
+import com.querydsl.core.types.Expression;
 
 @Repository
 public class CustomFieldOptionRepository {
@@ -37,7 +38,7 @@ public class CustomFieldOptionRepository {
      */
     public Long createCustomFieldOption(CustomFieldOptionProjectionDTO customFieldOptionProjectionDTO) {
         Integer customFieldOptionId = databaseAccessor.run(
-                connection -> connection.insert(TQLTables.CUSTOM_FIELD_OPTION)
+                connection -> (Integer) connection.insert(TQLTables.CUSTOM_FIELD_OPTION)
                         .columns(TQLTables.CUSTOM_FIELD_OPTION.archived(),
                                 TQLTables.CUSTOM_FIELD_OPTION.customFieldId(),
                                 TQLTables.CUSTOM_FIELD_OPTION.name(),
@@ -55,7 +56,7 @@ public class CustomFieldOptionRepository {
      * list; any other type cannot hold options.
      */
     public boolean isCustomFieldValidForOptionCreation(Integer customFieldId) {
-        return databaseAccessor.run(database -> database.select(TQLTables.CUSTOM_FIELD.id())
+        return databaseAccessor.run(database -> database.select((Expression<Integer>) TQLTables.CUSTOM_FIELD.id())
                 .from(TQLTables.CUSTOM_FIELD)
                 .where(TQLTables.CUSTOM_FIELD.id().eq(customFieldId))
                 .where(TQLTables.CUSTOM_FIELD.archived().isFalse())
@@ -111,7 +112,7 @@ public class CustomFieldOptionRepository {
      * 4 the next is 5.
      */
     private int getCustomFieldOptionCurrentIndex(DatabaseConnection con, CustomFieldOptionProjectionDTO customFieldOptionProjectionDTO) {
-        Integer index = con.select(TQLTables.CUSTOM_FIELD_OPTION.index())
+        Integer index = con.select((Expression<Integer>) TQLTables.CUSTOM_FIELD_OPTION.index())
                 .from(TQLTables.CUSTOM_FIELD_OPTION)
                 .where(TQLTables.CUSTOM_FIELD_OPTION.customFieldId().eq(customFieldOptionProjectionDTO.getCustomFieldId()))
                 .orderBy(TQLTables.CUSTOM_FIELD_OPTION.index().desc())

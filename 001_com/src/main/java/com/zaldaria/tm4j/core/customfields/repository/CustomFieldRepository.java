@@ -7,6 +7,7 @@ import com.zaldaria.tm4j.tql.qclasses.TQLCustomField;
 import com.zaldaria.tm4j.tql.qclasses.TQLTables;
 import com.atlassian.pocketknife.api.querydsl.DatabaseAccessor;
 import com.atlassian.pocketknife.api.querydsl.DatabaseConnection;
+import com.querydsl.core.types.Expression;
 import com.querydsl.core.types.Projections;
 
 import java.util.Iterator;
@@ -85,7 +86,7 @@ public class CustomFieldRepository {
      */
     public Long createCustomField(CustomFieldProjectionDTO customFieldProjectionDTO) {
         Integer customFieldId = databaseAccessor.run(
-                connection -> connection.insert(TQLTables.CUSTOM_FIELD)
+                connection -> (Integer) connection.insert(TQLTables.CUSTOM_FIELD)
                         .columns(TQLTables.CUSTOM_FIELD.name(),
                                 TQLTables.CUSTOM_FIELD.projectId(),
                                 TQLTables.CUSTOM_FIELD.type(),
@@ -113,7 +114,7 @@ public class CustomFieldRepository {
      */
     public boolean checkCustomFieldNameIsUnique(CustomFieldProjectionDTO customFieldProjectionDTO) {
         Long customFieldCount = databaseAccessor.run(
-                connection -> connection.select(TQLTables.CUSTOM_FIELD.id())
+                connection -> connection.select((Expression<Integer>) TQLTables.CUSTOM_FIELD.id())
                         .from(TQLTables.CUSTOM_FIELD)
                         .where(TQLTables.CUSTOM_FIELD.name().eq(customFieldProjectionDTO.getName())
                                 .and(TQLTables.CUSTOM_FIELD.projectId().eq(customFieldProjectionDTO.getProjectId()))
@@ -184,7 +185,7 @@ public class CustomFieldRepository {
      * fields are included, so their indexes are never reused.
      */
     private int getCustomFieldCurrentIndex(DatabaseConnection con, CustomFieldProjectionDTO customFieldProjectionDTO) {
-        Integer index = con.select(TQLTables.CUSTOM_FIELD.index())
+        Integer index = con.select((Expression<Integer>) TQLTables.CUSTOM_FIELD.index())
                 .from(TQLTables.CUSTOM_FIELD)
                 .where(TQLTables.CUSTOM_FIELD.projectId().eq(customFieldProjectionDTO.getProjectId()))
                 .where(TQLTables.CUSTOM_FIELD.category().eq(customFieldProjectionDTO.getCategory()))

@@ -229,7 +229,7 @@ public class CustomFieldValueRepository {
         Pair<Path<?>, Object> pair = getColumnAndValue(customFieldValue);
 
         return databaseAccessor.run(connection ->
-                connection.insert(CUSTOM_FIELD_VALUE)
+                (Integer) connection.insert(CUSTOM_FIELD_VALUE)
                         .columns(
                                 pair.getLeft(),
                                 CUSTOM_FIELD_VALUE.customFieldId(),
@@ -253,7 +253,7 @@ public class CustomFieldValueRepository {
     public Integer create(DatabaseConnection connection, CustomFieldValueProjectionDTO customFieldValue) {
         Pair<Path<?>, Object> pair = getColumnAndValue(customFieldValue);
 
-        return connection.insert(CUSTOM_FIELD_VALUE)
+        return (Integer) connection.insert(CUSTOM_FIELD_VALUE)
                 .columns(
                         pair.getLeft(),
                         CUSTOM_FIELD_VALUE.customFieldId(),

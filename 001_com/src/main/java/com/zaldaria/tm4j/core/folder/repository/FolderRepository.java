@@ -8,6 +8,7 @@ import com.zaldaria.tm4j.core.folder.dto.FolderDTO;
 import com.atlassian.jira.exception.NotFoundException;
 import com.atlassian.pocketknife.api.querydsl.DatabaseAccessor;
 import com.atlassian.pocketknife.api.querydsl.DatabaseConnection;
+import com.querydsl.core.types.Expression;
 import com.querydsl.sql.SQLQuery;
 import com.querydsl.sql.dml.SQLUpdateClause;
 
@@ -101,8 +102,8 @@ public class FolderRepository {
                         .where(FOLDER.id().eq(folderId))
                         .fetchOne())
                 .map(folderIdParentIdPair -> ImmutablePair.of(
-                        folderIdParentIdPair.get(FOLDER.id()),
-                        Optional.ofNullable(folderIdParentIdPair.get(FOLDER.parentId()))
+                        (Integer) folderIdParentIdPair.get(FOLDER.id()),
+                        Optional.ofNullable((Integer) folderIdParentIdPair.get(FOLDER.parentId()))
                 ))
                 .orElseThrow(() -> new NotFoundException(String.format("Folder with id %d was not found", folderId)));
     }
@@ -112,7 +113,7 @@ public class FolderRepository {
      * transaction, and the locks are held until that transaction ends.
      */
     public void acquireExclusiveLock(List<Integer> folderIds, DatabaseConnection connection) {
-        connection.select(FOLDER.id())
+        connection.select((Expression<Integer>) FOLDER.id())
                 .from(FOLDER)
                 .where(FOLDER.id().in(folderIds))
                 .forUpdate()
@@ -173,7 +174,7 @@ public class FolderRepository {
      * without end.
      */
     public List<Integer> getAllSubFolderIds(DatabaseConnection conn, List<Integer> folderIds) {
-        SQLQuery<Integer> query = conn.select(FOLDER.id())
+        SQLQuery<Integer> query = conn.select((Expression<Integer>) FOLDER.id())
                 .from(FOLDER)
                 .where(FOLDER.parentId().in(folderIds));
         List<Integer> subFolderIds = query.fetch();

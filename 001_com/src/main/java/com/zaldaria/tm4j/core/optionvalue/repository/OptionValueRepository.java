@@ -6,6 +6,7 @@ import com.zaldaria.tm4j.common.utils.QueryUtils;
 import com.zaldaria.tm4j.tql.helpers.TQLConstants;
 import com.atlassian.pocketknife.api.querydsl.DatabaseAccessor;
 import com.briledex.testmanager.model.activeobjects.OptionValueEntity;
+import com.querydsl.core.types.Expression;
 import com.querydsl.sql.SQLQuery;
 
 import java.util.Arrays;
@@ -99,7 +100,7 @@ public class OptionValueRepository {
     public List<Integer> getAllExecutionStatusIdsByNames(List<String> statusNames) {
         // Unlike the other queries, this one reads OPTION_VALUE rather than the status table.
         return databaseAccessor.run(connection -> {
-            SQLQuery<Integer> query = connection.select(OPTION_VALUE.id())
+            SQLQuery<Integer> query = connection.select((Expression<Integer>) OPTION_VALUE.id())
                     .from(OPTION_VALUE)
                     .where(OPTION_VALUE.group().eq(TQLConstants.OptionValueGroup.TEST_RESULT_STATUS.toString()))
                     .where(OPTION_VALUE.name().in(statusNames));

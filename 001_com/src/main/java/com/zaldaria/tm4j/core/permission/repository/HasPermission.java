@@ -4,6 +4,7 @@ import static com.zaldaria.tm4j.tql.qclasses.TQLTables.PERMISSION;
 
 import com.atlassian.pocketknife.api.querydsl.DatabaseAccessor;
 import com.briledex.testmanager.model.activeobjects.PermissionEntity;
+import com.querydsl.core.types.Expression;
 import com.querydsl.core.types.dsl.BooleanExpression;
 import com.querydsl.sql.SQLQuery;
 
@@ -20,7 +21,7 @@ class HasPermission {
             // An empty parameter list can match no row, so the result is false.
             BooleanExpression parameterIdIn = PERMISSION.parameter().in(parameters);
 
-            SQLQuery<Integer> query = connection.select(PERMISSION.id())
+            SQLQuery<Integer> query = connection.select((Expression<Integer>) PERMISSION.id())
                     .from(PERMISSION)
                     .where(permissionKeyEquals.and(projectIdEquals.and(parameterIdIn)));
 

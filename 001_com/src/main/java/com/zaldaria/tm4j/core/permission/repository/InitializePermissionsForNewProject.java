@@ -8,6 +8,7 @@ import com.atlassian.pocketknife.api.querydsl.DatabaseAccessor;
 import com.atlassian.pocketknife.api.querydsl.DatabaseConnection;
 
 import java.util.Arrays;
+import com.querydsl.core.types.Expression;
 
 /**
  * Seeds one ROLE-type row per PermissionKey constant, all pointing at the default project role's
@@ -40,7 +41,7 @@ class InitializePermissionsForNewProject {
      */
     private static boolean isPermissionsInitializedForProject(DatabaseConnection connection, Integer jiraProjectId) {
         return connection
-                .select(PERMISSION.id())
+                .select((Expression<Integer>) PERMISSION.id())
                 .from(PERMISSION)
                 .where(PERMISSION.projectId().eq(jiraProjectId))
                 .fetchCount() > 0L;

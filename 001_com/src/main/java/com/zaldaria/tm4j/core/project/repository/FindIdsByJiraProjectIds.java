@@ -7,6 +7,7 @@ import com.atlassian.pocketknife.api.querydsl.DatabaseAccessor;
 
 import java.util.List;
 import java.util.function.Function;
+import com.querydsl.core.types.Expression;
 
 class FindIdsByJiraProjectIds {
 
@@ -22,7 +23,7 @@ class FindIdsByJiraProjectIds {
         return partitionedJiraProjectIds ->
                 databaseAccessor.run(connection ->
                         connection
-                                .select(PROJECT.id())
+                                .select((Expression<Integer>) PROJECT.id())
                                 .from(PROJECT)
                                 .where(PROJECT.projectId().in(partitionedJiraProjectIds))
                                 .fetch());

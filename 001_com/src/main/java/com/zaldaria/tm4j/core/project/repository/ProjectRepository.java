@@ -14,6 +14,7 @@ import java.util.function.Function;
 import javax.inject.Inject;
 
 import org.springframework.stereotype.Repository;
+import com.querydsl.core.types.Expression;
 
 @Repository
 public class ProjectRepository {
@@ -63,7 +64,7 @@ public class ProjectRepository {
      */
     public List<Integer> getProjectIds() {
         return databaseAccessor.run(
-                connection -> connection.select(PROJECT.id())
+                connection -> connection.select((Expression<Integer>) PROJECT.id())
                         .from(PROJECT)
                         .where(PROJECT.briledexTestsEnabled().isTrue())
                         .fetch());

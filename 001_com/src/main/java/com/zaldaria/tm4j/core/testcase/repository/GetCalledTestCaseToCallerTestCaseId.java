@@ -21,8 +21,8 @@ class GetCalledTestCaseToCallerTestCaseId {
         // Called ids with no callers do not appear as keys in the returned map.
         return results
                 .stream()
-                .collect(Collectors.groupingBy(t -> t.get(TQLTables.TEST_CASE_SUB_QUERY.id()),
-                        Collectors.mapping(t -> t.get(TQLTables.TEST_CASE.id()), Collectors.toList())));
+                .collect(Collectors.groupingBy(t -> (Integer) t.get(TQLTables.TEST_CASE_SUB_QUERY.id()),
+                        Collectors.mapping(t -> (Integer) t.get(TQLTables.TEST_CASE.id()), Collectors.toList())));
     }
 
     /**

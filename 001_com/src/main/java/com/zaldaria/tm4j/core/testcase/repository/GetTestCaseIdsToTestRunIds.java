@@ -22,8 +22,8 @@ class GetTestCaseIdsToTestRunIds {
         // to an empty list.
         return results.stream()
                 .collect(Collectors.groupingBy(
-                        t -> t.get(TQLTables.TEST_RESULT.testCaseId()),
-                        Collectors.mapping(t -> t.get(TQLTables.TEST_RESULT.testRunId()), Collectors.toList())
+                        t -> (Integer) t.get(TQLTables.TEST_RESULT.testCaseId()),
+                        Collectors.mapping(t -> (Integer) t.get(TQLTables.TEST_RESULT.testRunId()), Collectors.toList())
                 ));
     }
 

@@ -14,7 +14,7 @@ public class CreateTestCycle {
      * transaction.
      */
     static Integer run(DatabaseAccessor databaseAccessor, TestCycleProjectionDTO dto){
-        return databaseAccessor.run(connection -> connection
+        return databaseAccessor.run(connection -> (Integer) connection
                 .insert(TQLTables.TEST_RUN)
                 .columns(
                         TQLTables.TEST_RUN.createdBy(),

@@ -5,6 +5,7 @@ import com.zaldaria.tm4j.tql.qclasses.TQLTables;
 import com.atlassian.pocketknife.api.querydsl.DatabaseAccessor;
 
 import java.util.List;
+import com.querydsl.core.types.Expression;
 
 public class FindExistingTestCyclesByIds {
 
@@ -14,7 +15,7 @@ public class FindExistingTestCyclesByIds {
      */
     protected static List<Integer> run(DatabaseAccessor databaseAccessor, List<Integer> testCycleIds) {
         return QueryUtils.findUsingPartitionFunction(partitionedTestCycleIds -> databaseAccessor.run(connection ->
-                        connection.select(TQLTables.TEST_RUN.id())
+                        connection.select((Expression<Integer>) TQLTables.TEST_RUN.id())
                                 .from(TQLTables.TEST_RUN)
                                 .where(TQLTables.TEST_RUN.id().in(partitionedTestCycleIds))
                                 .fetch())

@@ -5,6 +5,7 @@ import com.zaldaria.tm4j.tql.qclasses.TQLTables;
 import com.atlassian.pocketknife.api.querydsl.DatabaseAccessor;
 
 import java.util.List;
+import com.querydsl.core.types.Expression;
 
 class FindRelatedTestCases {
 
@@ -13,7 +14,7 @@ class FindRelatedTestCases {
         // applies per partition only, so a test case shared by cycles in different partitions can
         // appear more than once.
         return QueryUtils.findUsingPartitionFunction(partitionedTestCycleIds -> databaseAccessor.run(connection ->
-                        connection.select(TQLTables.TEST_RESULT.testCaseId())
+                        connection.select((Expression<Integer>) TQLTables.TEST_RESULT.testCaseId())
                                 .from(TQLTables.TEST_RESULT)
                                 .distinct()
                                 .where(TQLTables.TEST_RESULT.lastTestResult().isTrue())

@@ -11,7 +11,7 @@ public class CreateTestCycleItem {
      */
     public static Integer run(DatabaseAccessor databaseAccessor, AddedTestCycleItemDTO addedTestCycleItemDTO) {
         // New items start with an issue count of zero
-        return databaseAccessor.run(connection -> connection.insert(TQLTables.TEST_RUN_ITEM)
+        return databaseAccessor.run(connection -> (Integer) connection.insert(TQLTables.TEST_RUN_ITEM)
                 .columns(TQLTables.TEST_RUN_ITEM.index(), TQLTables.TEST_RUN_ITEM.testRunId(), TQLTables.TEST_RUN_ITEM.issueCount())
                 .values(addedTestCycleItemDTO.getIndex(), addedTestCycleItemDTO.getTestCycleId(), 0)
                 .executeWithKey(TQLTables.TEST_RUN_ITEM.id()));

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.function.Function;
 
 import static com.zaldaria.tm4j.tql.qclasses.TQLTables.TEST_DATA;
+import com.querydsl.core.types.Expression;
 
 class GetTestDataIdsByTestCaseIds {
 
@@ -21,6 +22,6 @@ class GetTestDataIdsByTestCaseIds {
 	}
 
 	private static Function<List<Integer>, List<Integer>> findFunc(DatabaseAccessor databaseAccessor) {
-		return partitionedIds -> databaseAccessor.run(connection -> connection.select(TEST_DATA.id()).from(TEST_DATA).where(TQLTables.TEST_DATA.testCaseId().in(partitionedIds)).fetch());
+		return partitionedIds -> databaseAccessor.run(connection -> connection.select((Expression<Integer>) TEST_DATA.id()).from(TEST_DATA).where(TQLTables.TEST_DATA.testCaseId().in(partitionedIds)).fetch());
 	}
 }

@@ -13,7 +13,7 @@ public class CreateTestExecution {
     // The columns list and the values list are matched by position: adding, removing or reordering
     // one side without the other shifts every later value into the wrong column. Null DTO fields
     // are inserted as nulls; nothing here fills defaults such as status or project.
-    return databaseAccessor.run(connection -> connection.insert(TQLTables.TEST_RESULT)
+    return databaseAccessor.run(connection -> (Integer) connection.insert(TQLTables.TEST_RESULT)
             .columns(TQLTables.TEST_RESULT.key(),
                     TQLTables.TEST_RESULT.testRunId(),
                     TQLTables.TEST_RESULT.testRunItemId(),

@@ -1,6 +1,7 @@
 package com.zaldaria.tm4j.core.testexecution.repository;
 
 import com.zaldaria.tm4j.tql.qclasses.TQLTables;
+import com.querydsl.core.types.Expression;
 import com.atlassian.pocketknife.api.querydsl.DatabaseAccessor;
 
 import java.util.Objects;
@@ -14,7 +15,7 @@ class GetTestCycleIdByTestCycleItemId {
     Objects.requireNonNull(testCycleItemId, "TestCycleItemId cannot be null");
     Integer testCycleId = databaseAccessor.run(connection ->
         connection.select(
-            TQLTables.TEST_RUN_ITEM.testRunId())
+            (Expression<Integer>) TQLTables.TEST_RUN_ITEM.testRunId())
             .from(TQLTables.TEST_RUN_ITEM)
             .where(
                 TQLTables.TEST_RUN_ITEM.id().eq(testCycleItemId))

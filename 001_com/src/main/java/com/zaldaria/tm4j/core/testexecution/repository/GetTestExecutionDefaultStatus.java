@@ -1,6 +1,7 @@
 package com.zaldaria.tm4j.core.testexecution.repository;
 
 import com.zaldaria.tm4j.tql.qclasses.TQLTables;
+import com.querydsl.core.types.Expression;
 import com.atlassian.pocketknife.api.querydsl.DatabaseAccessor;
 import com.briledex.testmanager.model.activeobjects.OptionValueEntity;
 
@@ -13,7 +14,7 @@ public class GetTestExecutionDefaultStatus {
         // fetchOne returns null when no default exists and throws if a project has more than one
         // default, so exactly one default per project is expected.
         return databaseAccessor.run(connection ->
-                connection.select(TQLTables.TEST_RESULT_STATUS.id().as("id"))
+                connection.select((Expression<Integer>) TQLTables.TEST_RESULT_STATUS.id().as("id"))
                         .from(TQLTables.TEST_RESULT_STATUS)
                         .where(TQLTables.TEST_RESULT_STATUS.group().eq(OptionValueEntity.Group.TEST_RESULT_STATUS.toString()))
                         .where(TQLTables.TEST_RESULT_STATUS.projectId().eq(projectId))

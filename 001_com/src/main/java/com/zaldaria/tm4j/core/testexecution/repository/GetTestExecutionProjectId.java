@@ -5,6 +5,7 @@ import com.atlassian.pocketknife.api.querydsl.DatabaseAccessor;
 import com.atlassian.pocketknife.api.querydsl.DatabaseConnection;
 
 import java.util.Objects;
+import com.querydsl.core.types.Expression;
 
 /**
  * Finds the project of a new execution, preferring its test cycle over its test case.
@@ -25,7 +26,7 @@ public class GetTestExecutionProjectId {
     }
 
     private static Long getProjectIdFromTestCycle(Integer testCycleId, DatabaseConnection connection) {
-      Long projectId = connection.select(TQLTables.TEST_RUN.projectId())
+      Long projectId = connection.select((Expression<Long>) TQLTables.TEST_RUN.projectId())
               .from(TQLTables.TEST_RUN)
               .where(TQLTables.TEST_RUN.id().eq(testCycleId))
               .fetchOne();
@@ -35,7 +36,7 @@ public class GetTestExecutionProjectId {
     }
 
   private static Long getProjectIdFromTestCase(Integer testCaseId, DatabaseConnection connection) {
-    Long projectId = connection.select(TQLTables.TEST_CASE.projectId())
+    Long projectId = connection.select((Expression<Long>) TQLTables.TEST_CASE.projectId())
             .from(TQLTables.TEST_CASE)
             .where(TQLTables.TEST_CASE.id().eq(testCaseId))
             .fetchOne();

@@ -7,6 +7,7 @@ import com.zaldaria.tm4j.common.utils.QueryUtils;
 import com.zaldaria.tm4j.core.testexecution.dto.NewTestExecutionDTO;
 import com.atlassian.jira.exception.NotFoundException;
 import com.atlassian.pocketknife.api.querydsl.DatabaseAccessor;
+import com.querydsl.core.types.Expression;
 import com.querydsl.core.types.Predicate;
 import com.querydsl.sql.SQLQuery;
 
@@ -103,7 +104,7 @@ public class TestExecutionRepository {
      */
     public List<Integer> getSingleTestExecutionIdByTestCaseIds(List<Integer> testCaseIds) {
         Function<List<Integer>, List<Integer>> function = testCasePartition -> databaseAccessor.run(connection -> {
-            SQLQuery<Integer> query = connection.select(TEST_RESULT.id())
+            SQLQuery<Integer> query = connection.select((Expression<Integer>) TEST_RESULT.id())
                 .from(TEST_RESULT)
                 .where(TEST_RESULT.testCaseId().in(testCasePartition), TEST_RESULT.testRunId().isNull());
 
@@ -135,7 +136,7 @@ public class TestExecutionRepository {
      */
     public List<Integer> getNotLastTestResultExecutionIdsToDelete(LocalDateTime createdBeforeDate, int lastId, int limit) {
         return databaseAccessor.run(connection -> {
-            SQLQuery<Integer> query = connection.select(TEST_RESULT.id())
+            SQLQuery<Integer> query = connection.select((Expression<Integer>) TEST_RESULT.id())
                     .from(TEST_RESULT)
                     .where(getExecutionToDeleteFilter(createdBeforeDate))
                     .where(TEST_RESULT.id().gt(lastId))
@@ -151,7 +152,7 @@ public class TestExecutionRepository {
      */
     public Long getNotLastTestResultExecutionsCount(LocalDateTime createdBeforeDate) {
         return databaseAccessor.run(connection -> {
-            SQLQuery<Integer> query = connection.select(TEST_RESULT.id())
+            SQLQuery<Integer> query = connection.select((Expression<Integer>) TEST_RESULT.id())
                     .from(TEST_RESULT)
                     .where(getExecutionToDeleteFilter(createdBeforeDate));
             return query.fetchCount();

@@ -50,7 +50,7 @@ public class TestExecutionStepRepository {
      */
     public Integer createTestExecutionStep(TestExecutionStepDTO testExecutionStepDTO) {
         return databaseAccessor.run(connection ->
-                connection.insert(TEST_SCRIPT_RESULT)
+                (Integer) connection.insert(TEST_SCRIPT_RESULT)
                         .columns(
                                 TEST_SCRIPT_RESULT.sourceScriptId(),
                                 TEST_SCRIPT_RESULT.sourceScriptType(),

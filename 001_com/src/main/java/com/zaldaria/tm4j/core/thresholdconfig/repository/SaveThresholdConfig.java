@@ -3,6 +3,7 @@ package com.zaldaria.tm4j.core.thresholdconfig.repository;
 import com.zaldaria.tm4j.common.dto.projections.ThresholdConfigProjectionDTO;
 import com.atlassian.pocketknife.api.querydsl.DatabaseAccessor;
 import com.briledex.testmanager.utils.DateUtils;
+import com.querydsl.core.types.Expression;
 
 import java.util.Date;
 
@@ -71,7 +72,7 @@ class SaveThresholdConfig {
     private static Long getThresholdConfigId(DatabaseAccessor databaseAccessor) {
         return databaseAccessor.run(connection ->
                 connection
-                        .select(THRESHOLD_CONFIG.id())
+                        .select((Expression<Long>) THRESHOLD_CONFIG.id())
                         .from(THRESHOLD_CONFIG)
                         .fetchOne()
         );
@@ -86,7 +87,7 @@ class SaveThresholdConfig {
         Date currentDate = DateUtils.getCurrentUTCDate();
 
         return databaseAccessor.run(connection ->
-                connection
+                (Long) connection
                         .insert(THRESHOLD_CONFIG)
                         .columns(
                                 THRESHOLD_CONFIG.createdOn(),

@@ -2,6 +2,7 @@ package com.zaldaria.tm4j.core.tracelink.repository;
 
 import com.zaldaria.tm4j.tql.qclasses.TQLTables;
 import com.atlassian.pocketknife.api.querydsl.DatabaseAccessor;
+import com.querydsl.core.types.Expression;
 
 class CheckTestExecutionExistsById {
     /**
@@ -9,7 +10,7 @@ class CheckTestExecutionExistsById {
      * a test result row.
      */
     static boolean run(DatabaseAccessor databaseAccessor, int testExecutionId) {
-        Long count = databaseAccessor.run(connection -> connection.select(TQLTables.TEST_RESULT.id())
+        Long count = databaseAccessor.run(connection -> connection.select((Expression<Integer>) TQLTables.TEST_RESULT.id())
                 .from(TQLTables.TEST_RESULT)
                 .where(TQLTables.TEST_RESULT.id().eq(testExecutionId))
                 .fetchCount()

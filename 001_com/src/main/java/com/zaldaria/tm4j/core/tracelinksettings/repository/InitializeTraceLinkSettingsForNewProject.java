@@ -3,6 +3,7 @@ package com.zaldaria.tm4j.core.tracelinksettings.repository;
 import com.zaldaria.tm4j.tql.qclasses.TQLTables;
 import com.atlassian.pocketknife.api.querydsl.DatabaseAccessor;
 import com.atlassian.pocketknife.api.querydsl.DatabaseConnection;
+import com.querydsl.core.types.Expression;
 
 /**
  * Package-private so that only the repository in this package runs this query.
@@ -47,7 +48,7 @@ class InitializeTraceLinkSettingsForNewProject {
      */
     private static boolean isTraceLinkSettingsInitializedForProject(DatabaseConnection connection, Integer jiraProjectId) {
         return connection
-                .select(TQLTables.TRACE_LINK_SETTINGS.id())
+                .select((Expression<Integer>) TQLTables.TRACE_LINK_SETTINGS.id())
                 .from(TQLTables.TRACE_LINK_SETTINGS)
                 .where(TQLTables.TRACE_LINK_SETTINGS.projectId().eq(jiraProjectId))
                 .fetchCount() > 0;

@@ -70,11 +70,11 @@ public class CustomFieldFieldFormatter implements FieldFormatter {
                     .format(customFieldValue);
         } else if (customFieldValue.get(TQLTables.CUSTOM_FIELD.type())
                 .equals(CustomFieldEntity.CustomFieldType.DECIMAL.toString())) {
-            Double decimal = customFieldValue.get(TQLTables.CUSTOM_FIELD_VALUE.decimalValue());
+            Double decimal = (Double) customFieldValue.get(TQLTables.CUSTOM_FIELD_VALUE.decimalValue());
             return decimal != null ? decimal.toString() : null;
         } else if (customFieldValue.get(TQLTables.CUSTOM_FIELD.type())
                 .equals(CustomFieldEntity.CustomFieldType.NUMBER.toString())) {
-            Integer integerValue = customFieldValue.get(TQLTables.CUSTOM_FIELD_VALUE.intValue());
+            Integer integerValue = (Integer) customFieldValue.get(TQLTables.CUSTOM_FIELD_VALUE.intValue());
             return integerValue != null ? integerValue.toString() : null;
         } else if (customFieldValue.get(TQLTables.CUSTOM_FIELD.type())
                 .equals(CustomFieldEntity.CustomFieldType.SINGLE_LINE_TEXT.toString())

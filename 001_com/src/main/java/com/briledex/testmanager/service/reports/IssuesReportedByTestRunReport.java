@@ -1,0 +1,42 @@
+package com.briledex.testmanager.service.reports;
+
+import com.briledex.testmanager.service.reports.dao.IssuesReportedDuringTestingReportDAO;
+import com.briledex.testmanager.service.reports.dto.IssuesReportedByGroupReportDTO;
+import com.querydsl.core.Tuple;
+
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
+
+import static com.zaldaria.tm4j.tql.qclasses.TQLTables.TRACE_LINK;
+
+/**
+ * Builds report for issues reported in test execution by test run
+ */
+@Component
+public class IssuesReportedByTestRunReport {
+
+    private final IssuesReportedDuringTestingReportDAO issuesReportedDuringTestingReportDAO;
+
+    @Autowired
+    public IssuesReportedByTestRunReport(IssuesReportedDuringTestingReportDAO issuesReportedDuringTestingReportDAO) {
+        this.issuesReportedDuringTestingReportDAO = issuesReportedDuringTestingReportDAO;
+    }
+
+    /**
+     * Counts the distinct issues reported per test run, most reported first. Results outside any
+     * test run are left out.
+     */
+    public List<IssuesReportedByGroupReportDTO> build(String tql) {
+        Map<String, List<Tuple>> grouped = issuesReportedDuringTestingReportDAO.groupedByTestRun(tql);
+        return grouped.entrySet().stream()
+                .map(entry -> new IssuesReportedByGroupReportDTO(entry.getKey(), null,
+                        (int) entry.getValue().stream().map(t -> t.get(TRACE_LINK.issueId())).distinct().count()))
+                .sorted(Comparator.comparingInt(IssuesReportedByGroupReportDTO::getQuantity).reversed())
+                .collect(Collectors.toList());
+    }
+}
