@@ -147,8 +147,8 @@ public class FolderTreeDAO {
                         .where(TQLTables.FOLDER.projectId().eq(projectId).and(TQLTables.FOLDER.parentId().isNotNull()))
                         .fetch())
                 .stream()
-                .collect(Collectors.groupingBy(tuple -> tuple.get(TQLTables.FOLDER.parentId()),
-                        Collectors.mapping(tuple -> tuple.get(TQLTables.FOLDER.id()), Collectors.toList())));
+                .collect(Collectors.groupingBy(tuple -> (Integer) tuple.get(TQLTables.FOLDER.parentId()),
+                        Collectors.mapping(tuple -> (Integer) tuple.get(TQLTables.FOLDER.id()), Collectors.toList())));
     }
 
     private List<Integer> getAllChidrenIds(Integer rootFolderId, Map<Integer, List<Integer>> folderIdsByParentId) {

@@ -8,6 +8,7 @@ import com.atlassian.pocketknife.api.querydsl.DatabaseConnectionConverter;
 import com.briledex.testmanager.model.activeobjects.TraceLinkEntity;
 import com.briledex.testmanager.model.activeobjects.TraceLinkTypeEntity;
 import com.briledex.testmanager.model.activeobjects.upgrades.util.UpgradeTaskLogger;
+import com.querydsl.core.types.Expression;
 import com.querydsl.sql.SQLQuery;
 import com.querydsl.sql.dml.SQLUpdateClause;
 
@@ -93,7 +94,7 @@ public class UT_107_SetTypeIdForTraceLink implements ActiveObjectsUpgradeTask {
      * matches.
      */
     private int relatedTypeId(DatabaseConnection connection) {
-        SQLQuery<Integer> query = connection.select(TRACE_LINK_TYPE.id())
+        SQLQuery<Integer> query = connection.select((Expression<Integer>) TRACE_LINK_TYPE.id())
                 .from(TRACE_LINK_TYPE)
                 .where(TRACE_LINK_TYPE.systemKey().eq(TraceLinkTypeEntity.SystemKey.RELATED.name()));
 

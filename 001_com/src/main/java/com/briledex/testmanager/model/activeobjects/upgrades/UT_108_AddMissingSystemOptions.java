@@ -9,6 +9,7 @@ import com.google.common.collect.ListMultimap;
 import com.briledex.testmanager.model.activeobjects.OptionValueEntity;
 import com.briledex.testmanager.model.activeobjects.upgrades.util.UpgradeTaskLogger;
 import com.querydsl.core.Tuple;
+import com.querydsl.core.types.Expression;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -112,14 +113,14 @@ public class UT_108_AddMissingSystemOptions implements ActiveObjectsUpgradeTask 
     private List<Integer> getZScaleJiraProjectIds(DatabaseConnection connection) {
         // Distinct is needed because several project rows may share a Jira project id, which would
         // otherwise get the statuses inserted twice.
-        return connection.select(PROJECT.projectId()).from(PROJECT)
+        return connection.select((Expression<Integer>) PROJECT.projectId()).from(PROJECT)
                 .distinct()
                 .fetch();
     }
 
     private boolean doesntHaveSystemOptions(DatabaseConnection connection, int jiraProjectId) {
         return connection
-                .select(TEST_RESULT_STATUS.id())
+                .select((Expression<Integer>) TEST_RESULT_STATUS.id())
                 .from(TEST_RESULT_STATUS)
                 .where(
                         TEST_RESULT_STATUS.projectId().eq(jiraProjectId),

@@ -12,6 +12,8 @@ import com.google.common.collect.Lists;
 import com.briledex.testmanager.model.activeobjects.TraceLinkEntity;
 import com.briledex.testmanager.model.activeobjects.upgrades.util.UpgradeTaskLogger;
 import com.querydsl.core.Tuple;
+import com.querydsl.core.types.Path;
+import com.querydsl.sql.SQLQuery;
 
 import java.util.Collection;
 import java.util.List;
@@ -115,17 +117,17 @@ public class UT_78_RemoveTraceLinksWithDeletedIssues implements ActiveObjectsUpg
         log.debug("Updating test runs issues count");
         // Counts the matching trace links per test run through their test results, so a run with 3
         // links to deleted issues has its issue count reduced by 3.
-        List<Tuple> testRuns = connection.select(TQLTables.TEST_RUN.id(), TQLTables.TRACE_LINK.id().count())
+        List<Tuple> testRuns = ((SQLQuery<Tuple>) connection.select(TQLTables.TEST_RUN.id(), TQLTables.TRACE_LINK.id().count())
                 .from(TQLTables.TEST_RESULT)
                 .innerJoin(TQLTables.TEST_RESULT.testRun(), TQLTables.TEST_RUN)
                 .innerJoin(TQLTables.TRACE_LINK)
                 .on(TQLTables.TEST_RESULT.id().eq(TQLTables.TRACE_LINK.testResultId()))
                 .where(TQLTables.TRACE_LINK.issueId().in(issueIds))
-                .groupBy(TQLTables.TEST_RUN.id())
+                .groupBy(TQLTables.TEST_RUN.id()))
                 .fetch();
 
         testRuns.forEach((testRun) -> connection.update(TQLTables.TEST_RUN)
-                .set(TQLTables.TEST_RUN.issueCount(), TQLTables.TEST_RUN.issueCount().subtract(testRun.get(TQLTables.TRACE_LINK.id().count())).intValue())
+                .set((Path<Integer>) TQLTables.TEST_RUN.issueCount(), TQLTables.TEST_RUN.issueCount().subtract((Long) testRun.get(TQLTables.TRACE_LINK.id().count())).intValue())
                 .where(TQLTables.TEST_RUN.id().eq(testRun.get(TQLTables.TEST_RUN.id())))
                 .execute());
         log.debug(testRuns.size() + " test runs with issues count updated!");
@@ -134,17 +136,17 @@ public class UT_78_RemoveTraceLinksWithDeletedIssues implements ActiveObjectsUpg
     private void updateTestRunItemIssuesCount(List<String> issueIds, DatabaseConnection connection) {
         log.debug("Updating test run items issues count");
         // Same as the test run update, but grouped per test run item.
-        List<Tuple> testRunItems = connection.select(TQLTables.TEST_RUN_ITEM.id(), TQLTables.TRACE_LINK.id().count())
+        List<Tuple> testRunItems = ((SQLQuery<Tuple>) connection.select(TQLTables.TEST_RUN_ITEM.id(), TQLTables.TRACE_LINK.id().count())
                 .from(TQLTables.TEST_RESULT)
                 .innerJoin(TQLTables.TEST_RESULT.testRunItem(), TQLTables.TEST_RUN_ITEM)
                 .innerJoin(TQLTables.TRACE_LINK)
                 .on(TQLTables.TEST_RESULT.id().eq(TQLTables.TRACE_LINK.testResultId()))
                 .where(TQLTables.TRACE_LINK.issueId().in(issueIds))
-                .groupBy(TQLTables.TEST_RUN_ITEM.id())
+                .groupBy(TQLTables.TEST_RUN_ITEM.id()))
                 .fetch();
 
         testRunItems.forEach((testRunItem) -> connection.update(TQLTables.TEST_RUN_ITEM)
-                .set(TQLTables.TEST_RUN_ITEM.issueCount(), TQLTables.TEST_RUN_ITEM.issueCount().subtract(testRunItem.get(TQLTables.TRACE_LINK.id().count())).intValue())
+                .set((Path<Integer>) TQLTables.TEST_RUN_ITEM.issueCount(), TQLTables.TEST_RUN_ITEM.issueCount().subtract((Long) testRunItem.get(TQLTables.TRACE_LINK.id().count())).intValue())
                 .where(TQLTables.TEST_RUN_ITEM.id().eq(testRunItem.get(TQLTables.TEST_RUN_ITEM.id())))
                 .execute());
         log.debug(testRunItems.size() + " test run items with issues count updated!");

@@ -10,6 +10,7 @@ import com.google.common.collect.Lists;
 import com.briledex.testmanager.model.activeobjects.TestCaseEntity;
 import com.briledex.testmanager.model.activeobjects.TestDataEntity;
 import com.briledex.testmanager.model.activeobjects.upgrades.util.UpgradeTaskLogger;
+import com.querydsl.core.types.Expression;
 
 import java.util.List;
 
@@ -50,7 +51,7 @@ public class UT_80_SetParamTypeOnTestCase implements ActiveObjectsUpgradeTask {
 
                 // DISTINCT is needed because the inner join returns one row per test data row, and
                 // a test case can have several.
-                List<Integer> testCaseIdsWithTestData = connection.select(TQLTables.TEST_CASE.id())
+                List<Integer> testCaseIdsWithTestData = connection.select((Expression<Integer>) TQLTables.TEST_CASE.id())
                         .distinct()
                         .from(TQLTables.TEST_CASE)
                         .innerJoin(TQLTables.TEST_DATA)

@@ -15,8 +15,10 @@ import com.briledex.testmanager.model.activeobjects.TestCaseEntity;
 import com.briledex.testmanager.model.activeobjects.TestResultEntity;
 import com.briledex.testmanager.model.activeobjects.UniqueKeyEntity;
 import com.briledex.testmanager.model.activeobjects.upgrades.util.UpgradeTaskLogger;
+import com.querydsl.core.types.Expression;
 import com.querydsl.core.types.dsl.NumberPath;
 import com.querydsl.core.types.dsl.StringPath;
+import com.querydsl.sql.SQLQuery;
 import com.querydsl.sql.dml.SQLUpdateClause;
 
 import java.util.List;
@@ -160,13 +162,13 @@ public class UT_82_SetKeyToTestResult implements ActiveObjectsUpgradeTask {
      * test case; the inner join drops results without a test case.
      */
     private List<Integer> allTestResultsForProject(DatabaseConnection finalConnection, Project project) {
-        return finalConnection.select(TQLTables.TEST_RESULT.id())
+        return ((SQLQuery<Integer>) finalConnection.select(TQLTables.TEST_RESULT.id())
                 .from(TQLTables.TEST_RESULT)
                 .leftJoin(TQLTables.TEST_RESULT.testRun(), TQLTables.TEST_RUN)
                 .innerJoin(TQLTables.TEST_RESULT.testCase(), TQLTables.TEST_CASE)
                 .where(TQLTables.TEST_RESULT.testRunId().isNotNull().and(TQLTables.TEST_RUN.projectId().eq(project.getId()))
                         .or(TQLTables.TEST_RESULT.testRunId().isNull().and(TQLTables.TEST_CASE.projectId().eq(project.getId())))
-                ).orderBy(TQLTables.TEST_RESULT.id().asc()).fetch();
+                ).orderBy(TQLTables.TEST_RESULT.id().asc())).fetch();
     }
 
     /**
@@ -175,10 +177,10 @@ public class UT_82_SetKeyToTestResult implements ActiveObjectsUpgradeTask {
      */
     private List<Project> allProjectsWithTestCases(DatabaseConnection connection) {
         List<Long> testCaseProjectIds =
-                connection.select(TQLTables.TEST_CASE.projectId()).from(TQLTables.TEST_CASE).groupBy(TQLTables.TEST_CASE.projectId()).fetch();
+                connection.select((Expression<Long>) TQLTables.TEST_CASE.projectId()).from(TQLTables.TEST_CASE).groupBy(TQLTables.TEST_CASE.projectId()).fetch();
 
         List<Long> testRunProjectIds =
-                connection.select(TQLTables.TEST_RUN.projectId()).from(TQLTables.TEST_RUN).groupBy(TQLTables.TEST_RUN.projectId()).fetch();
+                connection.select((Expression<Long>) TQLTables.TEST_RUN.projectId()).from(TQLTables.TEST_RUN).groupBy(TQLTables.TEST_RUN.projectId()).fetch();
 
         List<Long> projectIds = new ImmutableList.Builder<Long>()
                 .addAll(testCaseProjectIds)

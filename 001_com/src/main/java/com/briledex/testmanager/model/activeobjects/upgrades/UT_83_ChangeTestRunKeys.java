@@ -11,6 +11,7 @@ import com.briledex.testmanager.model.activeobjects.TestRunEntity;
 import com.briledex.testmanager.model.activeobjects.UniqueKeyEntity;
 import com.briledex.testmanager.model.activeobjects.upgrades.util.UpgradeTaskLogger;
 import com.querydsl.core.Tuple;
+import com.querydsl.core.types.Expression;
 import com.querydsl.sql.dml.SQLUpdateClause;
 
 import java.util.List;
@@ -118,7 +119,7 @@ public class UT_83_ChangeTestRunKeys implements ActiveObjectsUpgradeTask {
      */
     private List<Long> allProjectsWithTestRuns(DatabaseConnection connection) {
         List<Long> testRunProjectIds =
-                connection.select(TQLTables.TEST_RUN.projectId()).from(TQLTables.TEST_RUN).groupBy(TQLTables.TEST_RUN.projectId()).fetch();
+                connection.select((Expression<Long>) TQLTables.TEST_RUN.projectId()).from(TQLTables.TEST_RUN).groupBy(TQLTables.TEST_RUN.projectId()).fetch();
 
         return testRunProjectIds.stream()
                 .filter(Objects::nonNull)

@@ -10,6 +10,7 @@ import com.atlassian.pocketknife.api.querydsl.DatabaseConnectionConverter;
 import com.briledex.testmanager.model.activeobjects.TestCaseEntity;
 import com.briledex.testmanager.model.activeobjects.upgrades.util.UpgradeTaskLogger;
 import com.querydsl.core.Tuple;
+import com.querydsl.core.types.Expression;
 import com.querydsl.sql.SQLExpressions;
 
 import java.util.List;
@@ -51,7 +52,7 @@ public class UT_85_FixTestCaseParamType implements ActiveObjectsUpgradeTask {
                 // selected, so running the task again finds nothing to change.
                 List<Tuple> testCases = connection.select(TQLTables.TEST_CASE.id(), TQLTables.TEST_CASE.key())
                         .from(TQLTables.TEST_CASE)
-                        .where(SQLExpressions.select(TQLTables.TEST_DATA.id())
+                        .where(SQLExpressions.select((Expression<Integer>) TQLTables.TEST_DATA.id())
                                 .from(TQLTables.TEST_DATA)
                                 .where(TQLTables.TEST_DATA.testCaseId().eq(TQLTables.TEST_CASE.id()))
                                 .exists())

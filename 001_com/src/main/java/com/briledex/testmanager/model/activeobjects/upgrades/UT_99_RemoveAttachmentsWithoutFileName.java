@@ -13,6 +13,7 @@ import com.briledex.testmanager.model.activeobjects.ChangeHistoryEntity;
 import com.briledex.testmanager.model.activeobjects.upgrades.util.UpgradeTaskLogger;
 import com.briledex.testmanager.tqlimpl.QTables;
 import com.briledex.testmanager.utils.DateUtils;
+import com.querydsl.sql.SQLQuery;
 
 import java.util.List;
 import java.util.Objects;
@@ -138,7 +139,7 @@ public class UT_99_RemoveAttachmentsWithoutFileName implements ActiveObjectsUpgr
         }
         Integer entityId = attachmentEntityIdAndType.getLeft();
         String source = attachmentEntityIdAndType.getRight().toString();
-        Integer changeHistoryId = connection.insert(CHANGE_HISTORY)
+        Integer changeHistoryId = (Integer) connection.insert(CHANGE_HISTORY)
                 .columns(CHANGE_HISTORY.source(), CHANGE_HISTORY.sourceId(), CHANGE_HISTORY.type(),
                         CHANGE_HISTORY.historyDate(), CHANGE_HISTORY.userKey())
                 .values(source,
@@ -197,14 +198,14 @@ public class UT_99_RemoveAttachmentsWithoutFileName implements ActiveObjectsUpgr
     }
 
     private Integer getTestCaseIdFromStepId(DatabaseConnection connection, Integer stepId) {
-        return connection
+        return ((SQLQuery<Integer>) connection
                 .select(TQLTables.TEST_CASE.id())
                 .from(STEP)
                 .innerJoin(STEP_BY_STEP_SCRIPT).on(QTables.STEP.stepByStepScriptId().eq(QTables.STEP_BY_STEP_SCRIPT.id()))
                 .innerJoin(TQLTables.TEST_CASE)
                 .on(TQLTables.TEST_CASE.testScriptId().eq(QTables.STEP_BY_STEP_SCRIPT.id())
                         .and(TQLTables.TEST_CASE.testScriptType().eq("AO_4D28DD_STEP_BY_STEP_SCRIPT")))
-                .where(QTables.STEP.id().eq(stepId))
+                .where(QTables.STEP.id().eq(stepId)))
                 .fetchOne();
     }
 }

@@ -1,6 +1,7 @@
 package com.zaldaria.tm4j.common.dto.projections;
 
 import com.zaldaria.tm4j.migration.EntityWithId;
+
 import java.util.Date;
 
 /**

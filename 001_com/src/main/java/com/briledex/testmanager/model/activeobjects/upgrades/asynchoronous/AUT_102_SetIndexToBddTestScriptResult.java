@@ -84,7 +84,7 @@ public class AUT_102_SetIndexToBddTestScriptResult extends AsyncUpgradeTask {
     }
 
     private Integer getLastPersistedId(DatabaseConnection connection) {
-        return connection.select(TEST_SCRIPT_RESULT.id().max()).from(TEST_SCRIPT_RESULT).fetchOne();
+        return (Integer) connection.select(TEST_SCRIPT_RESULT.id().max()).from(TEST_SCRIPT_RESULT).fetchOne();
     }
 
     private Integer getLastId(List<Tuple> testScriptResults) {
@@ -94,7 +94,7 @@ public class AUT_102_SetIndexToBddTestScriptResult extends AsyncUpgradeTask {
         Tuple lastTestScriptResult = testScriptResults.get(testScriptResults.size() - 1);
         // Paging relies on the id-ascending order of the query, so the last tuple holds the
         // highest id seen and becomes the next lower bound.
-        return lastTestScriptResult.get(TEST_SCRIPT_RESULT.id());
+        return (Integer) lastTestScriptResult.get(TEST_SCRIPT_RESULT.id());
     }
 
     private List<Long> getBddWithoutIndexTestScriptResultIds(List<Tuple> testScriptResults) {
