@@ -154,7 +154,7 @@ public class ConfluencePageTraceLinkDAO {
 
         // The inner joins drop links whose test case or status row is missing, and archived null
         // counts as not archived.
-        return connection.select(expression)
+        return (SQLQuery) connection.select(expression)
                 .from(TRACE_LINK)
                 .innerJoin(TRACE_LINK.testCase(), TEST_CASE)
                 .innerJoin(TEST_CASE.status(), TEST_CASE_STATUS)
@@ -173,7 +173,7 @@ public class ConfluencePageTraceLinkDAO {
         // Picks the largest major version among non-archived versions of the same key linked to
         // the same page; eqAll then keeps only rows equal to it. With versions 1 and 3 linked,
         // only version 3 is kept.
-        return SQLExpressions
+        return (SQLQuery<Integer>) SQLExpressions
                 .select(TEST_CASE_SUB_QUERY.majorVersion().max())
                 .from(TEST_CASE_SUB_QUERY)
                 .innerJoin(TRACE_LINK_TEST_CASE)
@@ -189,7 +189,7 @@ public class ConfluencePageTraceLinkDAO {
      */
     private SQLQuery getTestPlanTraceLinksQuery(String confluencePageId, Expression expression,
                                                 DatabaseConnection connection) {
-        return connection.select(expression)
+        return (SQLQuery) connection.select(expression)
                 .from(TRACE_LINK)
                 .innerJoin(TRACE_LINK.testPlan(), TEST_PLAN)
                 .innerJoin(TEST_PLAN.status(), TEST_PLAN_STATUS)
@@ -202,7 +202,7 @@ public class ConfluencePageTraceLinkDAO {
      */
     private SQLQuery getTestRunTraceLinksQuery(String confluencePageId, Expression expression,
                                                DatabaseConnection connection) {
-        return connection.select(expression)
+        return (SQLQuery) connection.select(expression)
                 .from(TRACE_LINK)
                 .innerJoin(TRACE_LINK.testRun(), TEST_RUN)
                 .innerJoin(TEST_RUN.status(), TEST_RUN_STATUS)

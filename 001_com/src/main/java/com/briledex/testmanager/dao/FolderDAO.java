@@ -11,6 +11,7 @@ import com.atlassian.activeobjects.tx.Transactional;
 import com.atlassian.pocketknife.api.querydsl.DatabaseAccessor;
 import com.briledex.testmanager.service.utils.FolderUtils;
 import com.querydsl.core.Tuple;
+import com.querydsl.core.types.Expression;
 import com.querydsl.core.types.dsl.BooleanExpression;
 import com.querydsl.sql.SQLQuery;
 
@@ -80,7 +81,7 @@ public class FolderDAO {
 
     public List<Integer> findFolderIdForFullPath(List<String> folderPathAsList, List<Long> projectIds, TQLConstants.FolderType folderType) {
         return databaseAccessor.run(connection -> {
-            SQLQuery<Integer> query = connection.select(TQLTables.FOLDER.id()).from(TQLTables.FOLDER);
+            SQLQuery<Integer> query = connection.select((Expression<Integer>) TQLTables.FOLDER.id()).from(TQLTables.FOLDER);
             // Removes the leaf name from the list, so later steps see only the parent segments;
             // the caller's list is changed.
             String leafFolderName = extractLeafFolderNameFromPath(folderPathAsList);

@@ -16,6 +16,7 @@ import com.querydsl.core.types.Expression;
 import com.querydsl.core.types.MappingProjection;
 import com.querydsl.core.types.Projections;
 import com.querydsl.core.types.QBean;
+import com.querydsl.sql.SQLQuery;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -68,14 +69,14 @@ public class TestCaseTraceLinkDAO extends TraceLinkDAO {
             TraceLinkTypeEntity.SystemKey type) {
 
         Integer traceLinkTypeId = getTraceLinkTypeId(type);
-        return databaseAccessor.run(connection -> connection
+        return databaseAccessor.run(connection -> ((SQLQuery<TestCaseForTraceLinkDTO>) connection
                 .select(Projections.bean(TestCaseForTraceLinkDTO.class,
                         TQLTables.TEST_CASE.id().as("id"),
                         TQLTables.TEST_CASE.key().as("key")))
                 .from(TQLTables.TRACE_LINK)
                 .innerJoin(TQLTables.TRACE_LINK.testCase(), TQLTables.TEST_CASE)
                 .where(TQLTables.TRACE_LINK.issueId().eq(issueId))
-                .where(TQLTables.TRACE_LINK.typeId().eq(traceLinkTypeId))
+                .where(TQLTables.TRACE_LINK.typeId().eq(traceLinkTypeId)))
                 .fetch(), OnRollback.NOOP);
     }
 
@@ -269,23 +270,23 @@ public class TestCaseTraceLinkDAO extends TraceLinkDAO {
             @Override
             protected TraceLinkDTO map(Tuple row) {
                 TraceLinkDTO traceLinkDTO = new TraceLinkDTO();
-                traceLinkDTO.setId(row.get(TQLTables.TRACE_LINK.id()));
+                traceLinkDTO.setId((Integer) row.get(TQLTables.TRACE_LINK.id()));
                 traceLinkDTO.setIssueId(row.get(TQLTables.TRACE_LINK.issueId()));
 
                 TestCaseForTraceLinkDTO testCaseDTO = new TestCaseForTraceLinkDTO();
-                testCaseDTO.setTestCaseId(row.get(TQLTables.TEST_CASE.id()));
+                testCaseDTO.setTestCaseId((Number) row.get(TQLTables.TEST_CASE.id()));
                 testCaseDTO.setTestCaseKey(row.get(TQLTables.TEST_CASE.key()));
                 testCaseDTO.setTestCaseName(row.get(TQLTables.TEST_CASE.name()));
-                testCaseDTO.setMajorVersion(row.get(TQLTables.TEST_CASE.majorVersion()));
-                testCaseDTO.setProjectId(row.get(TQLTables.TEST_CASE.projectId()));
+                testCaseDTO.setMajorVersion((Number) row.get(TQLTables.TEST_CASE.majorVersion()));
+                testCaseDTO.setProjectId((Number) row.get(TQLTables.TEST_CASE.projectId()));
                 traceLinkDTO.setTestCase(testCaseDTO);
 
                 StatusForTraceLinkDTO statusDTO = new StatusForTraceLinkDTO();
-                statusDTO.setId(row.get(TQLTables.TEST_CASE.statusId()));
+                statusDTO.setId((Number) row.get(TQLTables.TEST_CASE.statusId()));
                 testCaseDTO.setStatus(statusDTO);
 
                 StatusForTraceLinkDTO lastTestResultStatusDTO = new StatusForTraceLinkDTO();
-                lastTestResultStatusDTO.setId(row.get(TQLTables.TEST_CASE.lastTestResultStatusId()));
+                lastTestResultStatusDTO.setId((Number) row.get(TQLTables.TEST_CASE.lastTestResultStatusId()));
                 testCaseDTO.setLastTestResultStatus(lastTestResultStatusDTO);
 
                 return traceLinkDTO;

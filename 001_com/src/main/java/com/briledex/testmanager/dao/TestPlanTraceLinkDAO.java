@@ -9,6 +9,7 @@ import com.briledex.testmanager.service.model.TraceLinkTypeDTO;
 import com.briledex.testmanager.service.model.tracelink.TestPlanForTraceLinkDTO;
 import com.briledex.testmanager.service.model.tracelink.TestPlanStatusForTraceLinkDTO;
 import com.briledex.testmanager.service.model.tracelink.TraceLinkDTO;
+import com.querydsl.core.types.Expression;
 import com.querydsl.core.types.Projections;
 import com.querydsl.core.types.QBean;
 import com.querydsl.sql.SQLQuery;
@@ -44,13 +45,13 @@ public class TestPlanTraceLinkDAO extends TraceLinkDAO {
      * Filters on the type's system key name, not its id, so no separate type-id lookup is needed.
      */
     public List<Integer> getTestPlanSummaryForIssueId(String issueId, TraceLinkTypeEntity.SystemKey type) {
-        return databaseAccessor.run(connection -> connection
+        return databaseAccessor.run(connection -> ((SQLQuery<Integer>) connection
                 .select(TQLTables.TEST_PLAN.id())
                 .from(TQLTables.TRACE_LINK)
                 .innerJoin(TQLTables.TRACE_LINK.testPlan(), TQLTables.TEST_PLAN)
                 .innerJoin(TQLTables.TRACE_LINK.type(), TQLTables.TRACE_LINK_TYPE)
                 .where(TQLTables.TRACE_LINK.issueId().eq(issueId))
-                .where(TQLTables.TRACE_LINK_TYPE.systemKey().eq(type.name()))
+                .where(TQLTables.TRACE_LINK_TYPE.systemKey().eq(type.name())))
                 .fetch());
     }
 
@@ -77,21 +78,21 @@ public class TestPlanTraceLinkDAO extends TraceLinkDAO {
         QBean<TraceLinkDTO> projection = getProjection();
 
         Long total = databaseAccessor.run(databaseConnection ->
-                databaseConnection
-                        .select(TQLTables.TRACE_LINK.id())
+                ((SQLQuery<Integer>) databaseConnection
+                        .select((Expression<Integer>) TQLTables.TRACE_LINK.id())
                         .from(TQLTables.TRACE_LINK)
                         .where(TQLTables.TRACE_LINK.issueId().eq(issueId))
                         .where(TQLTables.TRACE_LINK.typeId().eq(traceLinkTypeId))
                         .innerJoin(TQLTables.TRACE_LINK.testPlan(), TQLTables.TEST_PLAN)
                         .innerJoin(TQLTables.TEST_PLAN.status(), TQLTables.TEST_PLAN_STATUS)
                         .innerJoin(TQLTables.TRACE_LINK.type(), TQLTables.TRACE_LINK_TYPE)
-                        .orderBy(TQLTables.TEST_PLAN.key().asc())
+                        .orderBy(TQLTables.TEST_PLAN.key().asc()))
                         .fetchCount()
         );
 
         // Ordering by plan key keeps offset and limit stable from one page to the next.
         List<TraceLinkDTO> traceLinkDTOList = databaseAccessor.run(databaseConnection -> {
-            SQLQuery<TraceLinkDTO> sqlQuery = databaseConnection
+            SQLQuery<TraceLinkDTO> sqlQuery = (SQLQuery<TraceLinkDTO>) databaseConnection
                     .select(projection)
                     .from(TQLTables.TRACE_LINK)
                     .where(TQLTables.TRACE_LINK.typeId().eq(traceLinkTypeId))

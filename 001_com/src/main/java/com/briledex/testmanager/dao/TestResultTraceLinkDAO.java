@@ -51,7 +51,7 @@ public class TestResultTraceLinkDAO extends TraceLinkDAO {
 
 		// The count uses the same joins as the page query so that total matches the rows that can
 		// be paged; a link whose test result has no status or test case is left out of both.
-		Long total = databaseAccessor.run(databaseConnection -> databaseConnection.select(TRACE_LINK.issueId())
+		Long total = databaseAccessor.run(databaseConnection -> ((SQLQuery<String>) databaseConnection.select(TRACE_LINK.issueId())
 				.from(TRACE_LINK)
 				.where(TRACE_LINK.issueId().eq(issueId))
 				.where(TRACE_LINK.typeId().eq(traceLinkTypeId))
@@ -60,13 +60,13 @@ public class TestResultTraceLinkDAO extends TraceLinkDAO {
 				.innerJoin(TRACE_LINK.type(), TRACE_LINK_TYPE)
 				.innerJoin(TEST_RESULT.testCase(), TEST_CASE)
 				.leftJoin(TEST_RESULT.testRun(), TEST_RUN)
-				.orderBy(TEST_RESULT.id().desc())
+				.orderBy(TEST_RESULT.id().desc()))
 				.fetchCount());
 
 		// The filters and joins must stay in step with the count query above, or total and the
 		// page will disagree.
 		List<TraceLinkDTO> traceLinkDTOList = databaseAccessor.run(databaseConnection -> {
-			SQLQuery<TraceLinkDTO> sqlQuery = databaseConnection.select(projection)
+			SQLQuery<TraceLinkDTO> sqlQuery = (SQLQuery<TraceLinkDTO>) databaseConnection.select(projection)
 					.from(TRACE_LINK)
 					.where(TRACE_LINK.typeId().eq(traceLinkTypeId))
 					.innerJoin(TRACE_LINK.testResult(), TEST_RESULT)

@@ -8,6 +8,7 @@ import com.briledex.testmanager.service.model.TraceLinkTypeDTO;
 import com.briledex.testmanager.service.model.tracelink.TestRunForTraceLinkDTO;
 import com.briledex.testmanager.service.model.tracelink.TestRunStatusForTraceLinkDTO;
 import com.briledex.testmanager.service.model.tracelink.TraceLinkDTO;
+import com.querydsl.core.types.Expression;
 import com.querydsl.core.types.QBean;
 import com.querydsl.sql.SQLQuery;
 
@@ -52,11 +53,11 @@ public class TestRunTraceLinkDAO extends TraceLinkDAO {
 	 */
 	public List<Integer> getTestRunSummaryForIssueId(String issueId, TraceLinkTypeEntity.SystemKey type) {
 		return databaseAccessor.run(connection ->
-				connection.select(TEST_RUN.id()).from(TRACE_LINK)
+				((SQLQuery<Integer>) connection.select(TEST_RUN.id()).from(TRACE_LINK)
 						.innerJoin(TRACE_LINK.testRun(), TEST_RUN)
 						.innerJoin(TRACE_LINK.type(), TRACE_LINK_TYPE)
 						.where(TRACE_LINK.issueId().eq(issueId))
-						.where(TRACE_LINK_TYPE.systemKey().eq(type.name()))
+						.where(TRACE_LINK_TYPE.systemKey().eq(type.name())))
 						.fetch());
 	}
 
@@ -81,21 +82,21 @@ public class TestRunTraceLinkDAO extends TraceLinkDAO {
 		QBean<TraceLinkDTO> projection = getProjection();
 
 		// Ordering has no effect on a count; it only mirrors the page query.
-		Long total = databaseAccessor.run(databaseConnection -> databaseConnection.select(TRACE_LINK.id())
+		Long total = databaseAccessor.run(databaseConnection -> ((SQLQuery<Integer>) databaseConnection.select((Expression<Integer>) TRACE_LINK.id())
 				.from(TRACE_LINK)
 				.where(TRACE_LINK.issueId().eq(issueId))
 				.where(TRACE_LINK.typeId().eq(traceLinkTypeId))
 				.innerJoin(TRACE_LINK.testRun(), TEST_RUN)
 				.innerJoin(TEST_RUN.status(), TEST_RUN_STATUS)
 				.innerJoin(TRACE_LINK.type(), TRACE_LINK_TYPE)
-				.orderBy(TEST_RUN.key().asc())
+				.orderBy(TEST_RUN.key().asc()))
 				.fetchCount());
 
 
 		// Filters and joins must match the count query above so that total agrees with what can be
 		// paged.
 		List<TraceLinkDTO> traceLinkDTOList = databaseAccessor.run(databaseConnection -> {
-			SQLQuery<TraceLinkDTO> sqlQuery = databaseConnection.select(projection)
+			SQLQuery<TraceLinkDTO> sqlQuery = (SQLQuery<TraceLinkDTO>) databaseConnection.select(projection)
 					.from(TRACE_LINK)
 					.where(TRACE_LINK.typeId().eq(traceLinkTypeId))
 					.innerJoin(TRACE_LINK.testRun(), TEST_RUN)

@@ -6,6 +6,7 @@ import com.briledex.testmanager.service.model.TraceLinkContainer;
 import com.briledex.testmanager.service.model.TraceLinkTypeDTO;
 import com.briledex.testmanager.service.model.tracelink.EntityForTraceLink;
 import com.briledex.testmanager.service.model.tracelink.TraceLinkDTO;
+import com.querydsl.core.types.Expression;
 import com.querydsl.core.types.Projections;
 import com.querydsl.core.types.QBean;
 
@@ -64,7 +65,7 @@ abstract class TraceLinkDAO {
      * IndexOutOfBoundsException instead of returning null.
      */
     protected Integer getTraceLinkTypeId(TraceLinkTypeEntity.SystemKey traceLinkTypeSystemKey) {
-        return databaseAccessor.run(connection -> connection.select(TRACE_LINK_TYPE.id()).from(TRACE_LINK_TYPE)
+        return databaseAccessor.run(connection -> connection.select((Expression<Integer>) TRACE_LINK_TYPE.id()).from(TRACE_LINK_TYPE)
                 .where(TRACE_LINK_TYPE.systemKey().eq(traceLinkTypeSystemKey.name())).fetch().get(0), NOOP);
     }
 

@@ -18,6 +18,8 @@ import com.briledex.testmanager.service.model.CloneIdListByProjectDTO;
 import com.briledex.testmanager.tqlimpl.TQLQueryRunnerFactory;
 import com.briledex.testmanager.utils.DateUtils;
 import com.querydsl.core.Tuple;
+import com.querydsl.core.types.Expression;
+import com.querydsl.sql.SQLQuery;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -81,12 +83,12 @@ public class TestRunCloneService {
     }
 
     private static Function<List<Integer>, List<String>> findAllTestCaseKeysByTestRunIdsFunction(DatabaseConnection databaseConnection) {
-        return testRunIdsPartition -> databaseConnection
+        return testRunIdsPartition -> ((SQLQuery<String>) databaseConnection
                 .select(TQLTables.TEST_CASE.key())
                 .from(TQLTables.TEST_RESULT)
                 .innerJoin(TQLTables.TEST_RESULT.testCase(), TQLTables.TEST_CASE)
                 .where(TQLTables.TEST_RESULT.testRunId().in(testRunIdsPartition))
-                .where(TQLTables.TEST_RESULT.lastTestResult().isTrue())
+                .where(TQLTables.TEST_RESULT.lastTestResult().isTrue()))
                 .fetch();
     }
 
@@ -148,8 +150,8 @@ public class TestRunCloneService {
         sourceAttachmentsList.forEach(sourceAttachment ->
                 getStepAttachmentMappingsFromSourceTestScriptResult(sourceStepAttachmentsMapping)
                         .forEach((k, v) -> {
-                            if (v.intValue() == sourceAttachment.get(TQLTables.ATTACHMENT.id()).intValue()) {
-                                Integer newAttachmentId = databaseConnection.insert(TQLTables.ATTACHMENT)
+                            if (v.intValue() == ((Integer) sourceAttachment.get(TQLTables.ATTACHMENT.id())).intValue()) {
+                                Integer newAttachmentId = (Integer) databaseConnection.insert(TQLTables.ATTACHMENT)
                                         .columns(TQLTables.ATTACHMENT.name(), TQLTables.ATTACHMENT.projectId(), TQLTables.ATTACHMENT.fileName(), TQLTables.ATTACHMENT.fileSize(),
                                                 TQLTables.ATTACHMENT.mimeType(), TQLTables.ATTACHMENT.createdOn(), TQLTables.ATTACHMENT.temporary(), TQLTables.ATTACHMENT.userKey(), TQLTables.ATTACHMENT.testScriptResultId()
                                         )
@@ -310,7 +312,7 @@ public class TestRunCloneService {
      */
     private static Integer getNotExecutedTestResultStatusId(DatabaseConnection databaseConnection, Integer projectId) {
         return databaseConnection
-                .select(TQLTables.TEST_RESULT_STATUS.id())
+                .select((Expression<Integer>) TQLTables.TEST_RESULT_STATUS.id())
                 .from(TQLTables.TEST_RESULT_STATUS)
                 .where(TQLTables.TEST_RESULT_STATUS.group().eq(TEST_RESULT_STATUS_GROUP)
                         .and(TQLTables.TEST_RESULT_STATUS.name().eq(NOT_EXECUTED_STATUS_NAME))
@@ -324,7 +326,7 @@ public class TestRunCloneService {
      */
     private static Integer getNotExecutedTestRunStatusId(DatabaseConnection databaseConnection, Integer projectId) {
         return databaseConnection
-                .select(TQLTables.TEST_RESULT_STATUS.id())
+                .select((Expression<Integer>) TQLTables.TEST_RESULT_STATUS.id())
                 .from(TQLTables.TEST_RESULT_STATUS)
                 .where(TQLTables.TEST_RESULT_STATUS.group().eq(TEST_RUN_STATUS_GROUP)
                         .and(TQLTables.TEST_RESULT_STATUS.name().eq(NOT_EXECUTED_STATUS_NAME))
@@ -364,7 +366,7 @@ public class TestRunCloneService {
                     sourceTestScriptList.forEach(sourceTestScript -> {
                         // The status is not taken from the source step. Only content fields and
                         // the index are copied, so the clone starts unexecuted.
-                        final Integer newTestScriptResultId = databaseConnection.insert(TQLTables.TEST_SCRIPT_RESULT)
+                        final Integer newTestScriptResultId = (Integer) databaseConnection.insert(TQLTables.TEST_SCRIPT_RESULT)
                                 .columns(TQLTables.TEST_SCRIPT_RESULT.description(), TQLTables.TEST_SCRIPT_RESULT.expectedResult(),
                                         TQLTables.TEST_SCRIPT_RESULT.parameterSetId(), TQLTables.TEST_SCRIPT_RESULT.sourceScriptType(),
                                         TQLTables.TEST_SCRIPT_RESULT.sourceScriptId(), TQLTables.TEST_SCRIPT_RESULT.testData(),
@@ -376,8 +378,8 @@ public class TestRunCloneService {
                                         sourceTestScript.get(TQLTables.TEST_SCRIPT_RESULT.index()), notExecutedTestResultStatusId,
                                         clonedTestResultId)
                                 .executeWithKey(TQLTables.TEST_SCRIPT_RESULT.id());
-                        cloneTestScriptResultCustomField(databaseConnection, sourceTestScript.get(TQLTables.TEST_SCRIPT_RESULT.id()), newTestScriptResultId);
-                        cloneTestScriptResultAttachments(databaseConnection, sourceTestScript.get(TQLTables.TEST_SCRIPT_RESULT.id()), newTestScriptResultId, sourceTestScript.get(TQLTables.TEST_SCRIPT_RESULT.stepAttachmentsMapping()));
+                        cloneTestScriptResultCustomField(databaseConnection, (Integer) sourceTestScript.get(TQLTables.TEST_SCRIPT_RESULT.id()), newTestScriptResultId);
+                        cloneTestScriptResultAttachments(databaseConnection, (Integer) sourceTestScript.get(TQLTables.TEST_SCRIPT_RESULT.id()), newTestScriptResultId, sourceTestScript.get(TQLTables.TEST_SCRIPT_RESULT.stepAttachmentsMapping()));
                     });
                 });
     }
@@ -447,7 +449,7 @@ public class TestRunCloneService {
                 .select(TQLTables.TEST_RUN_ITEM.index(), TQLTables.TEST_RUN_ITEM.id())
                 .from(TQLTables.TEST_RESULT)
                 .join(query ->
-                        new TQLJoinBuilderForTestResult().build(query)
+                        (SQLQuery) new TQLJoinBuilderForTestResult().build(query)
                                 .innerJoin(TQLTables.TEST_RESULT.testRunItem(), TQLTables.TEST_RUN_ITEM)
                 )
                 .with(new TQLWhereClauseFactoryForTestResult())

@@ -165,7 +165,7 @@ public class OptionValuesPublicService {
             Map<String, Object> map = new HashMap<>();
             map.put("id", t.get(TQLTables.OPTION_VALUE.id()));
             map.put("name", t.get(TQLTables.OPTION_VALUE.name()));
-            map.put("projectKey", projectDAO.getProjectById(t.get(TQLTables.OPTION_VALUE.projectId())).getKey());
+            map.put("projectKey", projectDAO.getProjectById((Long) t.get(TQLTables.OPTION_VALUE.projectId())).getKey());
             // A null description is returned as an empty string, so callers never see null in the
             // "description" entry.
             map.put("description", Optional.ofNullable(t.get(TQLTables.OPTION_VALUE.description())).orElse(""));

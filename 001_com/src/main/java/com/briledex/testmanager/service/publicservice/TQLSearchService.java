@@ -95,7 +95,7 @@ public class TQLSearchService {
             // When grouping by test plan, runs are left-joined to their trace links and plans, so
             // runs without a plan are kept and come back with a null group value.
             if (testRunGroupingInfo.groupBy.equals(TQLTables.TRACE_LINK.testPlanId())) {
-                return queryWithJoin
+                return (SQLQuery) queryWithJoin
                         .leftJoin(TQLTables.TRACE_LINK)
                         .on(TQLTables.TRACE_LINK.testPlanId().isNotNull().and(TQLTables.TRACE_LINK.testRunId().eq(TQLTables.TEST_RUN.id())))
                         .leftJoin(TQLTables.TEST_PLAN)
@@ -166,7 +166,7 @@ public class TQLSearchService {
                 .select(TQLTables.TEST_PLAN.id())
                 .from(TQLTables.TEST_PLAN)
                 .join(query ->
-                        query.innerJoin(TQLTables.TEST_PLAN.status(), TQLTables.TEST_PLAN_STATUS))
+                        (SQLQuery) query.innerJoin(TQLTables.TEST_PLAN.status(), TQLTables.TEST_PLAN_STATUS))
                 .with(tqlWhereClauseFactoryForTestPlan)
                 .addCondition(TQLTables.TEST_PLAN.archived().isFalse().or(TQLTables.TEST_PLAN.archived().isNull()))
                 .where(tql)
@@ -176,7 +176,7 @@ public class TQLSearchService {
                 .select(TQLTables.TEST_PLAN.id())
                 .from(TQLTables.TEST_PLAN)
                 .join(query ->
-                        query.innerJoin(TQLTables.TEST_PLAN.status(), TQLTables.TEST_PLAN_STATUS))
+                        (SQLQuery) query.innerJoin(TQLTables.TEST_PLAN.status(), TQLTables.TEST_PLAN_STATUS))
                 .with(tqlWhereClauseFactoryForTestPlan)
                 .addCondition(TQLTables.TEST_PLAN.archived().isFalse().or(TQLTables.TEST_PLAN.archived().isNull()))
                 .where(tql)
