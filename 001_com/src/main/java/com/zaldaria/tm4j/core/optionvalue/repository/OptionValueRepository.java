@@ -45,6 +45,7 @@ public class OptionValueRepository {
     }
 
     public void initializeStatusForNewProject(Integer projectId) {
+        InitializeSystemStatuses.run(databaseAccessor);
         InitializeStatusForNewProject.run(databaseAccessor, projectId);
     }
 

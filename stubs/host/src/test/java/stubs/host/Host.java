@@ -1,0 +1,59 @@
+package stubs.host;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Base64;
+import java.util.Properties;
+
+/**
+ * One started host for all tests of a run (the plug-in starts once, as in Jira), with calls as a signed-in user.
+ */
+final class Host {
+    static final ObjectMapper JSON = new ObjectMapper();
+    private static final HttpClient CLIENT = HttpClient.newHttpClient();
+    private static JiraHost host;
+
+    private Host() {
+    }
+
+    static synchronized JiraHost get() throws Exception {
+        if (host == null) {
+            Path dir = Files.createTempDirectory("host");
+            Properties settings = new Properties();
+            settings.setProperty("host.port", "0");
+            settings.setProperty("host.db", dir.resolve("db").toString());
+            settings.setProperty("host.home", dir.resolve("home").toString());
+            host = JiraHost.start(settings);
+        }
+        return host;
+    }
+
+    static String url(String path) throws Exception {
+        return "http://127.0.0.1:" + get().getPort() + path;
+    }
+
+    /** Sends a call as the given seeded user; body null for none. */
+    static HttpResponse<String> call(String user, String method, String path, String body) throws Exception {
+        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(url(path)))
+                .header("Authorization", "Basic " + Base64.getEncoder().encodeToString((user + ":").getBytes(StandardCharsets.UTF_8)))
+                .header("Content-Type", "application/json")
+                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body));
+        return CLIENT.send(request.build(), HttpResponse.BodyHandlers.ofString());
+    }
+
+    static HttpResponse<String> call(String method, String path, String body) throws Exception {
+        return call("admin", method, path, body);
+    }
+
+    static JsonNode json(HttpResponse<String> response) throws Exception {
+        return JSON.readTree(response.body());
+    }
+}
