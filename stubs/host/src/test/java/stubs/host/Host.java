@@ -20,6 +20,7 @@ final class Host {
     static final ObjectMapper JSON = new ObjectMapper();
     private static final HttpClient CLIENT = HttpClient.newHttpClient();
     private static JiraHost host;
+    private static final java.util.Set<String> ENABLED = new java.util.HashSet<>();
 
     private Host() {
     }
@@ -34,6 +35,16 @@ final class Host {
             host = JiraHost.start(settings);
         }
         return host;
+    }
+
+    /** Enables a seeded Jira project for testing, once per run. */
+    static synchronized void enable(String projectKey) throws Exception {
+        if (ENABLED.add(projectKey)) {
+            HttpResponse<String> enabled = call("POST", "/rest/atm/1.0/project", "{\"projectKey\":\"" + projectKey + "\",\"enabled\":true}");
+            if (enabled.statusCode() != 201) {
+                throw new IllegalStateException(enabled.body());
+            }
+        }
     }
 
     static String url(String path) throws Exception {

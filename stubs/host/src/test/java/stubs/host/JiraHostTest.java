@@ -14,8 +14,7 @@ class JiraHostTest {
 
     @Test
     void enablesASeededProjectForTestingAndServesATestCaseCreatedInIt() throws Exception {
-        HttpResponse<String> enabled = call("POST", "/rest/atm/1.0/project", "{\"projectKey\":\"DEMO\",\"enabled\":true}");
-        assertEquals(201, enabled.statusCode(), enabled.body());
+        Host.enable("DEMO");
 
         HttpResponse<String> created = call("POST", "/rest/atm/1.0/testcase", "{\"projectKey\":\"DEMO\",\"name\":\"Sign in with a password\"}");
         assertEquals(201, created.statusCode(), created.body());
