@@ -28,6 +28,7 @@ public class TraceLinkSettingsRepository {
      */
     public void initializeTraceLinkSettingsForNewProject(Integer jiraProjectId) {
         // The query logic lives in a separate class so the repository stays a thin entry point.
+        InitializeSystemTraceLinkTypes.run(databaseAccessor);
         InitializeTraceLinkSettingsForNewProject.run(databaseAccessor, jiraProjectId);
     }
 }
