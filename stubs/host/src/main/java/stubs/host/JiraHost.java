@@ -148,7 +148,7 @@ import net.java.ao.DatabaseProvider;
 import net.java.ao.RawEntity;
 import net.java.ao.builder.DelegatingDisposableDataSourceHandler;
 import net.java.ao.db.H2DatabaseProvider;
-import org.codehaus.jackson.jaxrs.JacksonJsonProvider;
+import org.codehaus.jackson.jaxrs.JacksonJaxbJsonProvider;
 import org.h2.jdbcx.JdbcConnectionPool;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.ServiceRegistration;
@@ -443,7 +443,7 @@ public final class JiraHost {
     private DefaultResourceConfig resourceConfig() {
         DefaultResourceConfig config = new DefaultResourceConfig();
         config.getFeatures().put(ResourceConfig.FEATURE_DISABLE_WADL, true);
-        config.getSingletons().addAll(List.of(new JacksonJsonProvider(), new MultipartFormReader(), new MultipartFormParamInjectableProvider()));
+        config.getSingletons().addAll(List.of(new JacksonJaxbJsonProvider(), new MultipartFormReader(), new MultipartFormParamInjectableProvider()));
         return config;
     }
 
