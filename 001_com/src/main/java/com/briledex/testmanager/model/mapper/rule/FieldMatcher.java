@@ -12,8 +12,11 @@ public class FieldMatcher {
 
     private final Node root = new Node();
 
+    /** A null list names no field. */
     public FieldMatcher(String fields) {
-        parse(fields, root);
+        if (fields != null) {
+            parse(fields, root);
+        }
     }
 
     /**
