@@ -64,6 +64,16 @@ final class Host {
         return call("admin", method, path, body);
     }
 
+    /** Sends a call as admin with extra request headers, given as name, value, name, value, ... */
+    static HttpResponse<String> callWithHeaders(String method, String path, String body, String... headers) throws Exception {
+        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(url(path)))
+                .header("Authorization", "Basic " + Base64.getEncoder().encodeToString("admin:".getBytes(StandardCharsets.UTF_8)))
+                .header("Content-Type", "application/json")
+                .headers(headers)
+                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body));
+        return CLIENT.send(request.build(), HttpResponse.BodyHandlers.ofString());
+    }
+
     static JsonNode json(HttpResponse<String> response) throws Exception {
         return JSON.readTree(response.body());
     }
