@@ -458,10 +458,11 @@ public final class JiraHost {
                 if (authorization != null && authorization.startsWith("Basic ")) {
                     String credentials = new String(Base64.getDecoder().decode(authorization.substring(6).trim()), StandardCharsets.UTF_8);
                     user = userManager.getUserByKey(credentials.split(":", 2)[0]);
-                    if (user == null) {
-                        exchange.sendResponseHeaders(401, -1);
-                        return;
-                    }
+                }
+                // An unknown or inactive user is not signed in; the plug-in's REST resources allow no anonymous access.
+                if (authorization != null && (user == null || !user.isActive()) || user == null && basePath.startsWith("/rest/")) {
+                    exchange.sendResponseHeaders(401, -1);
+                    return;
                 }
                 authenticationContext.setLoggedInUser(user);
                 int[] error = {0};
