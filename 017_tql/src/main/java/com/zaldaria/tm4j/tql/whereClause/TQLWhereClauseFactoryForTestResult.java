@@ -71,6 +71,9 @@ public class TQLWhereClauseFactoryForTestResult extends TQLAbstractWhereClauseFa
 
     public TQLWhereClauseFactoryForTestResult(){
         configWhereClauseFieldMapping();
+        // Clauses on other tables bring the joins they need, for the flexible join builders.
+        getWhereClauseFieldMapping().values().stream().filter(TQLWhereClauseForFlexibleJoin.class::isInstance)
+                .forEach(whereClause -> ((TQLWhereClauseForFlexibleJoin) whereClause).addRequiredJoinsForTestResult());
     }
 
     /**

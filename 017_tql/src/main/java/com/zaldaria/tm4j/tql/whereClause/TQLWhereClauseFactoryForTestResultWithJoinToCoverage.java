@@ -70,6 +70,9 @@ public class TQLWhereClauseFactoryForTestResultWithJoinToCoverage extends TQLAbs
 
     public TQLWhereClauseFactoryForTestResultWithJoinToCoverage(){
         configWhereClauseFieldMapping();
+        // Clauses on other tables bring the joins they need, for the flexible join builders.
+        getWhereClauseFieldMapping().values().stream().filter(TQLWhereClauseForFlexibleJoin.class::isInstance)
+                .forEach(whereClause -> ((TQLWhereClauseForFlexibleJoin) whereClause).addRequiredJoinsForTestResultWithCoverage());
     }
 
     /**
