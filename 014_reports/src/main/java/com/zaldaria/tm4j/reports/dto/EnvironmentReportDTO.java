@@ -7,7 +7,8 @@ import javax.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PUBLIC_MEMBER)
 public class EnvironmentReportDTO {
-    private String name;
+    // A result without an environment keeps the name "", the key its reported issues are grouped under.
+    private String name = "";
 
     public EnvironmentReportDTO() {
     }
