@@ -91,7 +91,7 @@ public class TestResultsScorecardByFolderReport extends TestResultsScorecardRepo
 
 	private void addProjectNames(List<TestResultScorecardByFolderReportDTO> results) {
 		// Rows with no project are skipped so the resolver only receives project DTOs.
-		jiraDependenciesResolver.addProjectNames(results.stream().filter(r -> r.getFolder().getProject() != null).map(r -> r.getFolder().getProject()).collect(Collectors.toList()));
+		jiraDependenciesResolver.addProjectNames(results.stream().filter(r -> r.getFolder().getProject().getId() != null).map(r -> r.getFolder().getProject()).collect(Collectors.toList()));
 	}
 
 	private List<TestResultScorecardByFolderReportDTO> groupResultsByFolder(
