@@ -20,7 +20,7 @@ public class MutableIssue implements Issue {
     private Resolution resolution;
     private ApplicationUser assignee;
     private ApplicationUser reporter;
-    private Timestamp created;
+    private Timestamp created = new Timestamp(System.currentTimeMillis());
 
     public MutableIssue(Long id, String key, Long projectId) {
         this.id = id;
