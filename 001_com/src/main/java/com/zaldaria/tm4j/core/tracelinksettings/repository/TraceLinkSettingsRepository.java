@@ -27,6 +27,7 @@ public class TraceLinkSettingsRepository {
      * @param jiraProjectId
      */
     public void initializeTraceLinkSettingsForNewProject(Integer jiraProjectId) {
+        InitializeSystemTraceLinkTypes.run(databaseAccessor);
         // The query logic lives in a separate class so the repository stays a thin entry point.
         InitializeTraceLinkSettingsForNewProject.run(databaseAccessor, jiraProjectId);
     }
