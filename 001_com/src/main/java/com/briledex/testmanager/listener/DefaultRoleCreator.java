@@ -1,11 +1,16 @@
 package com.briledex.testmanager.listener;
 
 import com.zaldaria.tm4j.common.utils.ZephyrScaleLogger;
+import com.atlassian.activeobjects.external.ActiveObjects;
 import com.atlassian.jira.security.roles.ProjectRole;
 import com.atlassian.jira.security.roles.ProjectRoleManager;
 import com.atlassian.sal.api.lifecycle.LifecycleAware;
 import com.atlassian.sal.api.pluginsettings.PluginSettings;
 import com.atlassian.sal.api.pluginsettings.PluginSettingsFactory;
+import com.briledex.testmanager.model.activeobjects.AccessRestrictionEntity;
+
+import net.java.ao.DBParam;
+import net.java.ao.Query;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -13,8 +18,9 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 
 /**
- * Creates the "Testers" project role once and records its id in global plugin settings, then
- * initialises the Zephyr Scale logger.
+ * Creates the "Testers" project role once and records its id in global plugin settings, creates the
+ * access restrictions that are read by name (disabled) when they are missing, then initialises the
+ * Zephyr Scale logger.
  */
 @Component
 public class DefaultRoleCreator implements LifecycleAware {
@@ -27,13 +33,16 @@ public class DefaultRoleCreator implements LifecycleAware {
     private final PluginSettingsFactory pluginSettingsFactory;
     private final ProjectRoleManager projectRoleManager;
     private final ZephyrScaleLogger zephyrScaleLogger;
+    private final ActiveObjects activeObjects;
 
     @Autowired
     public DefaultRoleCreator(PluginSettingsFactory pluginSettingsFactory,
-                              ProjectRoleManager projectRoleManager, ZephyrScaleLogger zephyrScaleLogger) {
+                              ProjectRoleManager projectRoleManager, ZephyrScaleLogger zephyrScaleLogger,
+                              ActiveObjects activeObjects) {
         this.pluginSettingsFactory = pluginSettingsFactory;
         this.projectRoleManager = projectRoleManager;
         this.zephyrScaleLogger = zephyrScaleLogger;
+        this.activeObjects = activeObjects;
     }
 
     @Override
@@ -76,6 +85,11 @@ public class DefaultRoleCreator implements LifecycleAware {
                 log("id=" + defaultRole.getId());
             } else {
                 log("...but it was not found. It should have been deleted and it will not be created again.");
+            }
+        }
+        for (String accessRestrictionName : new String[]{"GlobalRestriction", "ProjectConfigurationRestriction"}) {
+            if (activeObjects.count(AccessRestrictionEntity.class, Query.select().where("NAME = ?", accessRestrictionName)) == 0) {
+                activeObjects.create(AccessRestrictionEntity.class, new DBParam("NAME", accessRestrictionName), new DBParam("ENABLED", false));
             }
         }
         // Runs on every start, whichever branch was taken above.
