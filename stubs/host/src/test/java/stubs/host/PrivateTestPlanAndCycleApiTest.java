@@ -73,8 +73,8 @@ class PrivateTestPlanAndCycleApiTest {
         assertEquals("tester", copy.path("createdBy").asText());
 
         assertEquals(200, call("POST", API + "/testplan/bulk/archive", "[" + clone + "]").statusCode());
-        JsonNode found = json(call("GET", API + "/testplan/search?fields=id&query=" + query("testPlan.projectKey = 'DEMO' AND testPlan.name LIKE 'edited "
-                + RUN + "'"), null));
+        JsonNode found = json(call("GET", API + "/testplan/search?fields=id&query=" + query("testPlan.projectKey = 'DEMO' AND testPlan.name IN ('Plan edited "
+                + RUN + "', 'Plan edited " + RUN + " (cloned)')"), null));
         assertEquals(1, found.path("total").asInt(), found.toString());
         assertEquals(id, found.path("results").path(0).path("id").asInt());
     }
