@@ -1,7 +1,9 @@
 // Stands in for the cloud backend's server-to-cloud migration (ZSMA) endpoints that the plug-in calls: health, the
 // minimum app version, S3 upload details (single and multipart), file notifications, import rerun, migration status
 // and pre-uploaded attachments. It keeps what it is sent in memory; a transfer counts as imported once its error
-// report (or the no-data file) is notified.
+// report (or the no-data file) is notified, unless the importer reports its progress. The import endpoints are served
+// by MigrationImport, the public REST API by PublicRestApi. For retry tests it can answer the next calls as the
+// gateway in front of the backend does while the backend is down.
 package stubs.cloud;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -20,10 +22,14 @@ import java.util.Map;
 import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.Collectors;
 
 public class CloudBackend implements HttpHandler {
     private static final String ZSMA = "/migration/zsma";
     static final String PRE_UPLOADED_ATTACHMENTS_PREFIX = "preuploaded-attachments/";
+    /** Names per page of the pre-uploaded attachments list, as S3 lists keys. */
+    private static final int NAMES_PAGE_SIZE = 1000;
+    private static final String CONTINUATION_TOKEN = "ContinuationToken";
 
     private final ObjectMapper objectMapper = new ObjectMapper();
     private final S3Receiver s3Receiver;
@@ -32,11 +38,19 @@ public class CloudBackend implements HttpHandler {
     private final Map<String, List<String>> notifiedFiles = new ConcurrentHashMap<>();
     private final Map<String, AtomicInteger> importRuns = new ConcurrentHashMap<>();
     private final AtomicInteger uploadIds = new AtomicInteger();
+    private final AtomicInteger failingCalls = new AtomicInteger();
+    private final MigrationImport migrationImport = new MigrationImport(objectMapper);
+    private final PublicRestApi publicRestApi = new PublicRestApi(objectMapper, migrationImport);
     private volatile String minimumAppVersion = "";
 
     CloudBackend(S3Receiver s3Receiver, String bucketUrl) {
         this.s3Receiver = s3Receiver;
         this.bucketUrl = bucketUrl;
+    }
+
+    /** Answers the next calls as the gateway in front of the backend does while it is down: 503 with an HTML page. */
+    public void failNextCalls(int count) {
+        failingCalls.set(count);
     }
 
     /** The minimum server app version the version check answers; blank means no minimum. */
@@ -59,8 +73,22 @@ public class CloudBackend implements HttpHandler {
         try {
             String path = exchange.getRequestURI().getPath().substring(exchange.getHttpContext().getPath().length());
             String route = exchange.getRequestMethod() + " " + path;
+            if (failingCalls.getAndUpdate(count -> Math.max(count - 1, 0)) > 0) {
+                CloudStubServer.respond(exchange, 503, "text/html",
+                        "<html><body><h1>503 Service Temporarily Unavailable</h1></body></html>".getBytes());
+                return;
+            }
             JsonNode body = readBody(exchange);
-            if (route.equals("GET /health")) {
+            if (path.startsWith(MigrationImport.PATH) || path.startsWith(PublicRestApi.PATH)) {
+                JsonNode answer = path.startsWith(MigrationImport.PATH)
+                        ? migrationImport.answer(exchange.getRequestMethod(), path, body)
+                        : publicRestApi.answer(exchange, path, body);
+                if (answer == null) {
+                    error(exchange, 404, "No endpoint " + route);
+                } else {
+                    json(exchange, 200, answer);
+                }
+            } else if (route.equals("GET /health")) {
                 json(exchange, 200, objectMapper.createObjectNode().put("status", "UP"));
             } else if (route.equals("GET " + ZSMA + "/version")) {
                 CloudStubServer.respond(exchange, 200, "text/plain", minimumAppVersion.getBytes());
@@ -82,10 +110,12 @@ public class CloudBackend implements HttpHandler {
             } else if (route.equals("GET " + ZSMA + "/preuploadedattachments/uploaddetails")) {
                 json(exchange, 200, uploadDetails(PRE_UPLOADED_ATTACHMENTS_PREFIX));
             } else if (route.equals("GET " + ZSMA + "/preuploadedattachments")) {
-                json(exchange, 200, preUploadedAttachmentsNames());
+                preUploadedAttachmentsNames(exchange);
             } else {
                 error(exchange, 404, "No endpoint " + route);
             }
+        } catch (ErrorAnswer e) {
+            error(exchange, e.status, e.getMessage());
         } finally {
             exchange.close();
         }
@@ -114,6 +144,14 @@ public class CloudBackend implements HttpHandler {
 
     private void migrationDetails(HttpExchange exchange, String transferId) throws IOException {
         List<String> files = notifiedFiles.get(transferId);
+        JsonNode reported = migrationImport.progress(transferId);
+        if (reported != null) {
+            json(exchange, 200, objectMapper.createObjectNode().put("transferId", transferId)
+                    .put("migrationStatus", reported.path("status").asText())
+                    .put("details", reported.path("message").asText())
+                    .set("progress", reported.path("percent")));
+            return;
+        }
         if (files == null) {
             error(exchange, 404, "No migration with transferId=" + transferId);
             return;
@@ -173,12 +211,19 @@ public class CloudBackend implements HttpHandler {
         }
     }
 
-    private ArrayNode preUploadedAttachmentsNames() {
-        ArrayNode names = objectMapper.createArrayNode();
-        new TreeSet<>(s3Receiver.objects().keySet()).stream()
+    /** A page of the names; when more follow, the ContinuationToken header tells where the next page starts. */
+    private void preUploadedAttachmentsNames(HttpExchange exchange) throws IOException {
+        List<String> names = new TreeSet<>(s3Receiver.objects().keySet()).stream()
                 .filter(key -> key.startsWith(PRE_UPLOADED_ATTACHMENTS_PREFIX))
-                .forEach(key -> names.add(key.substring(PRE_UPLOADED_ATTACHMENTS_PREFIX.length())));
-        return names;
+                .map(key -> key.substring(PRE_UPLOADED_ATTACHMENTS_PREFIX.length()))
+                .collect(Collectors.toList());
+        String token = exchange.getRequestHeaders().getFirst(CONTINUATION_TOKEN);
+        int from = token == null ? 0 : Integer.parseInt(token);
+        int to = Math.min(from + NAMES_PAGE_SIZE, names.size());
+        if (to < names.size()) {
+            exchange.getResponseHeaders().set(CONTINUATION_TOKEN, String.valueOf(to));
+        }
+        json(exchange, 200, objectMapper.valueToTree(names.subList(from, to)));
     }
 
     /** The plug-in uploads its error report (or the no-data file) after every other file. */
@@ -202,5 +247,15 @@ public class CloudBackend implements HttpHandler {
         body.put("unifiedTraceId", String.valueOf(exchange.getRequestHeaders().getFirst("x-amzn-trace-id")))
                 .put("timestamp", LocalDateTime.now().toString());
         json(exchange, status, body);
+    }
+
+    /** Thrown by the endpoints to answer with an error response. */
+    static class ErrorAnswer extends RuntimeException {
+        private final int status;
+
+        ErrorAnswer(int status, String message) {
+            super(message);
+            this.status = status;
+        }
     }
 }

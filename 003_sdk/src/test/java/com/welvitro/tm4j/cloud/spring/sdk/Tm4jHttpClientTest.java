@@ -6,10 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import com.welvitro.tm4j.cloud.spring.sdk.exception.Tm4jHttpClientException;
 
 import okhttp3.Request;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.jupiter.api.Test;
+
+import stubs.cloud.CloudStubServer;
 
 class Tm4jHttpClientTest {
 
@@ -17,26 +17,27 @@ class Tm4jHttpClientTest {
                 .setTraceIdSupplier(() -> "trace").build();
 
     @Test
-    void errorBodyBecomesExceptionWithServersStatusAndMessage() throws Exception {
-        try (MockWebServer server = new MockWebServer()) {
-            server.enqueue(new MockResponse().setResponseCode(400).setBody("{\"message\":\"Invalid name\","
-                    + "\"statusCode\":400,\"errorMessages\":{\"name\":\"too long\"},\"unifiedTraceId\":\"t\","
-                    + "\"timestamp\":\"2024-01-02T03:04:05\"}"));
+    void errorResponseBecomesExceptionWithServersStatusAndMessage() throws Exception {
+        CloudStubServer cloud = new CloudStubServer(0);
+        cloud.start();
+        try {
+            Request request = new Request.Builder().url(cloud.backendUrl() + "/migration/zsma/details/t-9").build();
 
-            Tm4jHttpClientException error = assertThrows(Tm4jHttpClientException.class,
-                    () -> client.executeCall(new Request.Builder().url(server.url("/testcase")).build()));
+            Tm4jHttpClientException error = assertThrows(Tm4jHttpClientException.class, () -> client.executeCall(request));
 
-            assertEquals(400, error.getStatusCode());
-            assertEquals("[HTTP Status 400] Invalid name", error.getMessage());
+            assertEquals(404, error.getStatusCode());
+            assertEquals("[HTTP Status 404] No migration with transferId=t-9", error.getMessage());
+        } finally {
+            cloud.stop();
         }
     }
 
     @Test
     void unreachableServerGives503() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.start();
-        Request request = new Request.Builder().url(server.url("/health")).build();
-        server.shutdown();
+        CloudStubServer cloud = new CloudStubServer(0);
+        cloud.start();
+        Request request = new Request.Builder().url(cloud.backendUrl() + "/health").build();
+        cloud.stop();
 
         Tm4jHttpClientException error = assertThrows(Tm4jHttpClientException.class, () -> client.executeCall(request));
 

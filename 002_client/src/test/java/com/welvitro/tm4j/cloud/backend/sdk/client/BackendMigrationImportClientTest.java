@@ -9,115 +9,133 @@ import com.welvitro.zephyrscale.model.enums.MigrationStatus;
 import com.welvitro.zephyrscale.model.migration.zsma.S3ZsmaUploadDetails;
 import com.welvitro.zephyrscale.model.migration.zsma.ZsmaMigrationDetails;
 import com.welvitro.zephyrscale.model.migration.zsma.ZsmaMigrationEventInput;
+import com.welvitro.zephyrscale.model.migration.zsma.ZsmaMigrationRerunImportInput;
+import com.zaldaria.cloud.model.tm4j.ImmutableMigrationProgress;
+import com.zaldaria.cloud.model.tm4j.ProjectMigrationInfo;
 import com.zaldaria.cloud.model.tm4j.input.ImmutableMigrationLabelInput;
+import com.zaldaria.cloud.model.tm4j.input.ImmutableMigrationProjectInput;
+import com.zaldaria.cloud.model.tm4j.input.ImmutableProjectMigrationInput;
+import com.zaldaria.cloud.model.tm4j.input.MigrationLabelInput;
 import com.zaldaria.tm4j.service.objectmapper.ObjectMapperProvider;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 import java.util.stream.LongStream;
-
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import stubs.cloud.CloudStubServer;
+
 class BackendMigrationImportClientTest {
 
-    private final MockWebServer backend = new MockWebServer();
+    private static final String JWT = "cloud-token";
+
+    private CloudStubServer cloud;
     private BackendMigrationImportClient client;
 
     @BeforeEach
     void start() throws Exception {
-        backend.start();
+        cloud = new CloudStubServer(0);
+        cloud.start();
         ObjectMapper objectMapper = ObjectMapperProvider.configureObjectMapper(new ObjectMapper());
         Tm4jHttpClient httpClient = new Tm4jHttpClient.Builder().setMaxIdleConnections(5).setKeepAliveMillis(5_000L)
                 .setTraceIdSupplier(() -> "trace").build();
-        BackendHttpClient backendHttpClient = new BackendHttpClient(httpClient, backend.url("/backend").toString());
+        BackendHttpClient backendHttpClient = new BackendHttpClient(httpClient, cloud.backendUrl());
         client = new BackendMigrationImportClient(objectMapper, backendHttpClient, new HttpRequestCreator(objectMapper));
     }
 
     @AfterEach
-    void stop() throws Exception {
-        backend.shutdown();
+    void stop() {
+        cloud.stop();
     }
 
     @Test
-    void exportFileUploadGetsUploadDetailsThenNotifies() throws Exception {
-        backend.enqueue(new MockResponse().setBody("{\"bucketUrl\":\"http://s3.local/bucket\","
-                + "\"keyPrefix\":\"t-1/projects.csv\",\"policy\":\"p\",\"credential\":\"c\","
-                + "\"formattedDate\":\"20240101T000000Z\",\"signature\":\"s\"}"));
-        backend.enqueue(new MockResponse().setBody("{}"));
-        ZsmaMigrationEventInput payload = new ZsmaMigrationEventInput();
-        payload.setTransferId("t-1");
-        payload.setLabel("projects.csv");
+    void exportFilesAreUploadedNotifiedAndImported() {
+        upload("t-1", "projects.csv");
 
-        S3ZsmaUploadDetails uploadDetails = client.getMigrationUploadDetails(payload, "cloud-token");
-        client.createMigrationTrigger(payload, "cloud-token");
+        assertEquals(MigrationStatus.IN_PROGRESS, client.getZsmaMigrationDetails("t-1", JWT).getMigrationStatus());
 
-        assertEquals("t-1/projects.csv", uploadDetails.getKeyPrefix());
-        RecordedRequest uploadDetailsRequest = backend.takeRequest();
-        assertEquals("POST /backend/migration/zsma/uploaddetails", uploadDetailsRequest.getMethod() + " " + uploadDetailsRequest.getPath());
-        assertEquals("JWT cloud-token", uploadDetailsRequest.getHeader("Authorization"));
-        assertEquals("{\"transferId\":\"t-1\",\"label\":\"projects.csv\"}", uploadDetailsRequest.getBody().readUtf8());
-        assertEquals("/backend/migration/zsma", backend.takeRequest().getPath());
+        upload("t-1", "error_report.txt");
+
+        assertEquals(new ZsmaMigrationDetails("t-1", MigrationStatus.SUCCESS, "2 files imported", 100),
+                client.getZsmaMigrationDetails("t-1", JWT));
+        ZsmaMigrationRerunImportInput rerun = new ZsmaMigrationRerunImportInput();
+        rerun.setTransferId("t-1");
+        client.rerunMigrationImport(rerun, JWT);
+        assertEquals(2, cloud.backend().importRuns("t-1"));
     }
 
     @Test
-    void migrationStatusIsPolledFromDetails() throws Exception {
-        backend.enqueue(new MockResponse().setBody(
-                "{\"transferId\":\"t-1\",\"migrationStatus\":\"IN_PROGRESS\",\"details\":\"importing\",\"progress\":40}"));
-
-        ZsmaMigrationDetails details = client.getZsmaMigrationDetails("t-1", "cloud-token");
-
-        assertEquals(new ZsmaMigrationDetails("t-1", MigrationStatus.IN_PROGRESS, "importing", 40), details);
-        assertEquals("/backend/migration/zsma/details/t-1", backend.takeRequest().getPath());
-    }
-
-    @Test
-    void healthAndSupportedVersionAreChecked() throws Exception {
-        backend.enqueue(new MockResponse().setBody("OK"));
-        backend.enqueue(new MockResponse().setBody("2.5.0"));
+    void healthAndSupportedVersionAreChecked() {
+        cloud.backend().setMinimumAppVersion("2.5.0");
 
         client.executeHealthCheck();
-        String version = client.getMigrationAppVersion("cloud-token");
 
-        assertEquals("2.5.0", version);
-        assertEquals("/backend/health", backend.takeRequest().getPath());
-        assertEquals("/backend/migration/zsma/version", backend.takeRequest().getPath());
+        assertEquals("2.5.0", client.getMigrationAppVersion(JWT));
     }
 
     @Test
-    void preUploadedAttachmentNamesFollowContinuationTokens() throws Exception {
-        backend.enqueue(new MockResponse().setBody("[\"a.png\",\"b.png\"]").setHeader("ContinuationToken", "page-2"));
-        backend.enqueue(new MockResponse().setBody("[\"c.png\"]"));
+    void preUploadedAttachmentNamesAreReadPageByPage() {
+        String keyPrefix = client.getPreUploadedAttachmentsUploadDetails(JWT).getKeyPrefix();
+        Set<String> names = IntStream.range(0, 1001).mapToObj(i -> "attachment-" + i + ".png").collect(Collectors.toSet());
+        names.forEach(name -> cloud.s3Receiver().objects().put(keyPrefix + name, new byte[0]));
 
-        Set<String> names = client.getPreUploadedAttachmentsNames("cloud-token");
-
-        assertEquals(Set.of("a.png", "b.png", "c.png"), names);
-        assertEquals(null, backend.takeRequest().getHeader("ContinuationToken"));
-        assertEquals("page-2", backend.takeRequest().getHeader("ContinuationToken"));
+        assertEquals(names, client.getPreUploadedAttachmentsNames(JWT));
     }
 
     @Test
-    void importBatchReturnsIdMappingAndMappingLookupsGoInChunksOf400() throws Exception {
-        backend.enqueue(new MockResponse().setBody("{\"7\":107}"));
-        backend.enqueue(new MockResponse().setBody("{\"1\":101}"));
-        backend.enqueue(new MockResponse().setBody("{\"401\":501}"));
-        Set<Long> labelIds = LongStream.rangeClosed(1, 401).boxed().collect(Collectors.toSet());
+    void importedBatchGetsNewIdsThatTheMappingsFindAgain() {
+        List<MigrationLabelInput> labels = LongStream.rangeClosed(1, 401).mapToObj(serverId -> (MigrationLabelInput)
+                ImmutableMigrationLabelInput.builder().serverId(serverId).name("label-" + serverId).jiraProjectId(10000L)
+                        .build()).collect(Collectors.toList());
 
-        Map<Long, Long> created = client.createLabels(List.of(ImmutableMigrationLabelInput.builder()
-                .serverId(7L).name("smoke").jiraProjectId(10000L).build()), "cloud-token");
-        Map<Long, Long> mappings = client.getLabelMappings(Set.of(10000L), labelIds, "cloud-token");
+        Map<Long, Long> created = client.createLabels(labels, JWT);
+        Map<Long, Long> mappings = client.getLabelMappings(Set.of(10000L), created.keySet(), JWT);
 
-        assertEquals(Map.of(7L, 107L), created);
-        assertEquals(Map.of(1L, 101L, 401L, 501L), mappings);
-        assertEquals("/backend/migration/import/label", backend.takeRequest().getPath());
-        assertEquals("/backend/migration/import/mappings/label", backend.takeRequest().getPath());
-        assertEquals(3, backend.getRequestCount());
+        assertEquals(401, Set.copyOf(created.values()).size());
+        assertEquals(created, mappings);
+    }
+
+    @Test
+    void reportedProgressIsWhatTheMigrationDetailsTell() {
+        client.reportProgress("t-2", ImmutableMigrationProgress.builder()
+                .status(com.zaldaria.cloud.model.tm4j.MigrationStatus.IN_PROGRESS).message("Importing test cases")
+                .percent(40).migrationType("ZSMA").build(), JWT);
+
+        assertEquals(new ZsmaMigrationDetails("t-2", MigrationStatus.IN_PROGRESS, "Importing test cases", 40),
+                client.getZsmaMigrationDetails("t-2", JWT));
+    }
+
+    @Test
+    void migratedProjectsAreMarkedDone() {
+        client.createProjects(ImmutableProjectMigrationInput.builder().serverKey("server-1")
+                .addProjectInput(project(10000L, "PRJ"), project(10001L, "SHOP"), project(10002L, "OPS")).build(), JWT);
+
+        client.updateProjectsSuccess(List.of(10000L, 10001L), JWT);
+        client.updateProjectsFailed(List.of(10002L), JWT);
+
+        ProjectMigrationInfo info = client.getProjectMigrationInfo("server-1", JWT);
+        assertEquals(List.of(2L, 1L), List.of(info.successfulProjectsCount(), info.failedProjectsCount()));
+    }
+
+    /** Gets the file's upload details, puts the file where they say and notifies the backend, as the plug-in does. */
+    private void upload(String transferId, String fileName) {
+        ZsmaMigrationEventInput payload = new ZsmaMigrationEventInput();
+        payload.setTransferId(transferId);
+        payload.setLabel(fileName);
+        S3ZsmaUploadDetails uploadDetails = client.getMigrationUploadDetails(payload, JWT);
+        cloud.s3Receiver().objects().put(uploadDetails.getKeyPrefix(), fileName.getBytes(StandardCharsets.UTF_8));
+        client.createMigrationTrigger(payload, JWT);
+    }
+
+    private static ImmutableMigrationProjectInput project(long jiraProjectId, String key) {
+        return ImmutableMigrationProjectInput.builder().jiraProjectId(jiraProjectId).projectKey(key)
+                .serverId(jiraProjectId - 9000).build();
     }
 }

@@ -5,13 +5,20 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.welvitro.tm4j.cloud.spring.sdk.HttpRequestCreator;
 import com.welvitro.tm4j.cloud.spring.sdk.Tm4jHttpClient;
+import com.welvitro.zephyrscale.cloud.restapi.apimodel.TestPlanRestApiRepresentation;
 import com.welvitro.zephyrscale.cloud.restapi.apimodel.TestPlanRestApiRepresentationsWithTotal;
 import com.zaldaria.cloud.model.tm4j.IdAndKeyRepresentation;
+import com.zaldaria.cloud.model.tm4j.ImmutableTraceLink;
+import com.zaldaria.cloud.model.tm4j.TestCaseIdAndKeyRepresentation;
 import com.zaldaria.cloud.model.tm4j.TestCaseRepresentation;
 import com.zaldaria.cloud.model.tm4j.TraceLink;
 import com.zaldaria.cloud.model.tm4j.TraceLinkCategory;
 import com.zaldaria.cloud.model.tm4j.input.ImmutableAutomationInput;
 import com.zaldaria.cloud.model.tm4j.input.ImmutableAutomationResultInput;
+import com.zaldaria.cloud.model.tm4j.input.ImmutableMigrationProjectInput;
+import com.zaldaria.cloud.model.tm4j.input.ImmutableMigrationTestPlanInput;
+import com.zaldaria.cloud.model.tm4j.input.ImmutableProjectMigrationInput;
+import com.zaldaria.cloud.model.tm4j.input.ImmutableTestCaseCreateInput;
 import com.zaldaria.tm4j.service.objectmapper.ObjectMapperProvider;
 
 import java.time.OffsetDateTime;
@@ -19,89 +26,95 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import stubs.cloud.CloudStubServer;
+
 class BackendPublicRestClientsTest {
 
-    private final MockWebServer backend = new MockWebServer();
+    private static final String JWT = "token";
+    private static final long PROJECT_ID = 10000L;
+
     private final ObjectMapper objectMapper = ObjectMapperProvider.configureObjectMapper(new ObjectMapper());
+    private final HttpRequestCreator httpRequestCreator = new HttpRequestCreator(objectMapper);
+    private CloudStubServer cloud;
     private BackendHttpClient backendHttpClient;
+    private BackendMigrationImportClient importClient;
 
     @BeforeEach
     void start() throws Exception {
-        backend.start();
+        cloud = new CloudStubServer(0);
+        cloud.start();
         Tm4jHttpClient httpClient = new Tm4jHttpClient.Builder().setMaxIdleConnections(5).setKeepAliveMillis(5_000L)
                 .setTraceIdSupplier(() -> "trace").build();
-        backendHttpClient = new BackendHttpClient(httpClient, backend.url("/backend").toString());
+        backendHttpClient = new BackendHttpClient(httpClient, cloud.backendUrl());
+        importClient = new BackendMigrationImportClient(objectMapper, backendHttpClient, httpRequestCreator);
+        importClient.createProjects(ImmutableProjectMigrationInput.builder().serverKey("server-1")
+                .addProjectInput(ImmutableMigrationProjectInput.builder().jiraProjectId(PROJECT_ID).projectKey("PRJ")
+                        .serverId(1L).build()).build(), JWT);
     }
 
     @AfterEach
-    void stop() throws Exception {
-        backend.shutdown();
+    void stop() {
+        cloud.stop();
     }
 
     @Test
-    void testPlansAreReadPageByPage() throws Exception {
-        backend.enqueue(new MockResponse().setBody("{\"total\":3,\"values\":[{\"id\":1,\"name\":\"Release\","
-                + "\"key\":\"PRJ-P1\",\"projectId\":10000}]}"));
+    void importedTestPlansOfAProjectAreReadPageByPage() {
+        importClient.createTestPlans(List.of(testPlan(PROJECT_ID, "PRJ-P1"), testPlan(PROJECT_ID, "PRJ-P2"),
+                testPlan(10001L, "SHOP-P1")), JWT);
 
         TestPlanRestApiRepresentationsWithTotal page = new BackendTestPlanClient(objectMapper, backendHttpClient)
-                .getTestPlans(Optional.of("PRJ"), 1L, 0L, "token");
+                .getTestPlans(Optional.of("PRJ"), 1L, 1L, JWT);
 
-        assertEquals(3L, page.total());
-        assertEquals("PRJ-P1", page.values().get(0).key());
-        assertEquals("/backend/public-rest-api/1.0/testplans?maxResults=1&startAt=0&projectKey=PRJ",
-                backend.takeRequest().getPath());
+        assertEquals(2L, page.total());
+        TestPlanRestApiRepresentation testPlan = page.values().get(0);
+        assertEquals(List.of(1, "PRJ-P2", PROJECT_ID), List.of(page.values().size(), testPlan.key(), testPlan.projectId()));
     }
 
     @Test
-    void traceLinksAreFetchedForEntityIds() throws Exception {
-        backend.enqueue(new MockResponse().setBody("{\"5\":[{\"id\":9,\"typeId\":1,\"issueId\":\"10100\",\"testCaseId\":5}]}"));
+    void createdTestCaseIsReadBackById() {
+        BackendTestCaseClient testCaseClient = new BackendTestCaseClient(objectMapper, backendHttpClient, httpRequestCreator);
 
-        Map<Long, List<TraceLink>> links = new BackendTraceLinkClient(objectMapper, backendHttpClient,
-                new HttpRequestCreator(objectMapper)).getTraceLinksByEntityIds(TraceLinkCategory.TEST_CASE, List.of(5L), "token");
+        TestCaseIdAndKeyRepresentation created = testCaseClient.createTestCase(JWT,
+                ImmutableTestCaseCreateInput.builder().name("Login").objective("Logs in").build(), PROJECT_ID);
+        TestCaseRepresentation testCase = testCaseClient.getTestCaseById(created.id(), true, "name,key", JWT);
 
-        assertEquals(Optional.of("10100"), links.get(5L).get(0).issueId());
-        RecordedRequest request = backend.takeRequest();
-        assertEquals("/backend/public-rest-api/1.0/tracelinks/TEST_CASE", request.getPath());
-        assertEquals("[5]", request.getBody().readUtf8());
+        assertEquals("PRJ-T" + created.id(), created.key());
+        assertEquals(List.of(created.key(), "Login", Optional.of("Logs in"), PROJECT_ID),
+                List.of(testCase.key(), testCase.name(), testCase.objective(), testCase.jiraProjectId()));
     }
 
     @Test
-    void testCaseIsReadByIdWithFieldFilter() throws Exception {
-        backend.enqueue(new MockResponse().setBody("{\"id\":5,\"projectId\":10000,\"name\":\"Login\",\"key\":\"PRJ-T5\","
-                + "\"majorVersion\":1,\"traceLinks\":[],\"parameters\":[]}"));
+    void traceLinksOfATestCaseAreFoundByItsId() {
+        TestCaseIdAndKeyRepresentation testCase = new BackendTestCaseClient(objectMapper, backendHttpClient,
+                httpRequestCreator).createTestCase(JWT, ImmutableTestCaseCreateInput.builder().name("Checkout")
+                .addTraceLinks(ImmutableTraceLink.builder().typeId(1L).issueId("10100").build()).build(), PROJECT_ID);
 
-        TestCaseRepresentation testCase = new BackendTestCaseClient(objectMapper, backendHttpClient,
-                new HttpRequestCreator(objectMapper)).getTestCaseById(5L, true, "name,key", "token");
+        Map<Long, List<TraceLink>> links = new BackendTraceLinkClient(objectMapper, backendHttpClient, httpRequestCreator)
+                .getTraceLinksByEntityIds(TraceLinkCategory.TEST_CASE, List.of(testCase.id()), JWT);
 
-        assertEquals("PRJ-T5", testCase.key());
-        assertEquals(10000L, testCase.jiraProjectId());
-        assertEquals("/backend/public-rest-api/legacy/testcase/5?fullSteps=true&fields=name,key",
-                backend.takeRequest().getPath());
+        TraceLink link = links.get(testCase.id()).get(0);
+        assertEquals(List.of(Optional.of("10100"), Optional.of(testCase.id())), List.of(link.issueId(), link.testCaseId()));
     }
 
     @Test
-    void automationResultsCreateATestCycleInTheProject() throws Exception {
-        backend.enqueue(new MockResponse().setBody("{\"id\":77,\"key\":\"PRJ-R77\"}"));
+    void automationResultsCreateATestCycleInTheProject() {
         OffsetDateTime start = OffsetDateTime.parse("2024-01-02T03:04:05Z");
 
-        IdAndKeyRepresentation cycle = new BackendAutomationsClient(objectMapper, backendHttpClient,
-                new HttpRequestCreator(objectMapper)).createTestCycleWithExecutions("token",
-                ImmutableAutomationInput.builder().name("Nightly").plannedStartDate(start).plannedEndDate(start)
-                        .addResults(ImmutableAutomationResultInput.builder().testCaseKey("PRJ-T5").statusId(1L)
-                                .index(0L).build())
-                        .build(), 10000L);
+        IdAndKeyRepresentation testCycle = new BackendAutomationsClient(objectMapper, backendHttpClient, httpRequestCreator)
+                .createTestCycleWithExecutions(JWT, ImmutableAutomationInput.builder().name("Nightly")
+                        .plannedStartDate(start).plannedEndDate(start)
+                        .addResults(ImmutableAutomationResultInput.builder().testCaseKey("PRJ-T5").statusId(1L).index(0L)
+                                .build())
+                        .build(), PROJECT_ID);
 
-        assertEquals("PRJ-R77", cycle.key());
-        RecordedRequest request = backend.takeRequest();
-        assertEquals("/backend/public-rest-api/1.0/automations", request.getPath());
-        assertEquals("10000", request.getHeader("jira-project-id"));
+        assertEquals("PRJ-R" + testCycle.id(), testCycle.key());
+    }
+
+    private static ImmutableMigrationTestPlanInput testPlan(long jiraProjectId, String key) {
+        return ImmutableMigrationTestPlanInput.builder().jiraProjectId(jiraProjectId).key(key).name("Plan " + key).build();
     }
 }
