@@ -1,8 +1,8 @@
 package com.briledex.testmanager.service.rest.privateapi.reports;
 
+import com.zaldaria.tm4j.reports.TraceabilityTreeReport;
 import com.zaldaria.tm4j.reports.dto.TraceabilityCoverageReportDTO;
 import com.briledex.testmanager.service.reports.TraceabilityCustomTreeReport;
-import com.briledex.testmanager.service.reports.TraceabilityTreeReport;
 import com.briledex.testmanager.service.reports.utils.TraceabilityMatrixTQLWrapper;
 
 import java.util.List;
