@@ -35,6 +35,7 @@ class PermissionApiTest {
                 "[{\"projectId\":" + SAFE + ",\"key\":\"CREATE_TEST_RUN\",\"type\":\"ROLE\",\"parameter\":\"" + DEVELOPERS + "\"}]");
         assertEquals(200, granted.statusCode(), granted.body());
         int permissionId = json(granted).path(0).path("id").asInt();
+        assertEquals(403, call("tester", "POST", API + "/permission/bulk/delete", "[" + permissionId + "]").statusCode());
         assertTrue(json(call("GET", API + "/project/" + SAFE + "/permissions", null)).findValuesAsText("id").contains(String.valueOf(permissionId)));
         assertTrue(json(call("tester", "GET", API + "/project/" + SAFE + "/userpermissions", null)).path("assignedPermissions").toString()
                 .contains("CREATE_TEST_RUN"));

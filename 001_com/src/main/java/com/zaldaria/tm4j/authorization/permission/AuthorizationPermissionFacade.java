@@ -24,6 +24,7 @@ public class AuthorizationPermissionFacade {
     }
 
     public void performForPermissionDeleteInBulk(List<Integer> permissionIds) {
+        authorizationPermissionService.performForPermissionDeleteInBulk(permissionIds);
     }
 
     public void performForTestCaseBulkDeleteCreate(final Integer projectId, final List<Integer> testCaseIds) {

@@ -34,4 +34,8 @@ public class AuthorizationPermissionRepository {
     public Integer findProjectIdByCustomField(final Integer customFieldId) {
         return FindProjectIdByCustomFieldId.run(databaseAccessor, customFieldId);
     }
+
+    public List<Integer> findProjectIdsByPermissionIds(final List<Integer> permissionIds) {
+        return FindProjectIdsByPermissionIds.run(databaseAccessor, permissionIds);
+    }
 }

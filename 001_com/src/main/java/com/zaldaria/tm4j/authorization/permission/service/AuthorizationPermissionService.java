@@ -45,7 +45,8 @@ public class AuthorizationPermissionService {
     }
 
     public void performForPermissionDeleteInBulk(List<Integer> permissionIds) {
-
+        final List<Integer> projectIds = authorizationPermissionRepository.findProjectIdsByPermissionIds(permissionIds);
+        authorizationPerformerFacade.performForProjectAdminByLoggedInUser(projectIds);
     }
 
     public void performForTestCaseBulkDeleteCreate(final Integer projectId, final List<Integer> testCaseIds) {
