@@ -128,6 +128,11 @@ class PrivateTestPlanAndCycleApiTest {
         assertEquals("UPDATE", changes.path("type").asText(), changes.toString());
         assertEquals("NAME", changes.path("changeHistoryItems").path(0).path("fieldName").asText());
         assertEquals("Commented " + RUN, changes.path("changeHistoryItems").path(0).path("originalValue").asText());
+        assertEquals("Commented edited " + RUN, changes.path("changeHistoryItems").path(0).path("newValue").asText());
+        // Saving the name it already has changes nothing, so no history is written.
+        int records = json(call("GET", API + "/testcase/" + caseId + "/history", null)).size();
+        assertEquals(200, call("PUT", API + "/testcase/" + caseId, "{\"id\":" + caseId + ",\"name\":\"Commented edited " + RUN + "\"}").statusCode());
+        assertEquals(records, json(call("GET", API + "/testcase/" + caseId + "/history", null)).size());
     }
 
     @Test
