@@ -8,6 +8,7 @@
 package stubs.host;
 
 import com.atlassian.activeobjects.external.ActiveObjects;
+import com.atlassian.activeobjects.tx.Transactional;
 import com.atlassian.activeobjects.external.ActiveObjectsUpgradeTask;
 import com.atlassian.activeobjects.external.ModelVersion;
 import com.atlassian.applinks.api.ApplicationLinkService;
@@ -100,6 +101,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Array;
 import java.lang.reflect.Method;
+import java.lang.reflect.UndeclaredThrowableException;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
 import java.net.InetAddress;
@@ -156,6 +158,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.config.AutowireCapableBeanFactory;
 import org.springframework.beans.factory.config.BeanDefinition;
+import org.aopalliance.intercept.MethodInterceptor;
+import org.springframework.aop.framework.ProxyFactory;
+import org.springframework.beans.factory.config.BeanPostProcessor;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.springframework.context.annotation.ClassPathScanningCandidateComponentProvider;
 import org.springframework.core.type.filter.AnnotationTypeFilter;
@@ -246,7 +251,8 @@ public final class JiraHost {
         PluginAccessor pluginAccessor = new PluginAccessor();
         pluginAccessor.addPlugin(pluginKey, new Plugin(new PluginInformation(
                 children(children(descriptor, "plugin-info").get(0), "version").get(0).getTextContent().trim())));
-        hostComponents.addAll(List.of(activeObjects, new DatabaseAccessor(dataSource, databaseProvider),
+        DatabaseAccessor databaseAccessor = new DatabaseAccessor(dataSource, databaseProvider);
+        hostComponents.addAll(List.of(activeObjects, databaseAccessor,
                 new DatabaseConnectionConverter(), new StreamingQueryFactory(), eventPublisher, new ClusterLockService(),
                 new ApplicationLinkService(), new PluginSettingsFactory(), pluginAccessor, new PluginLicenseManager(pluginKey),
                 new LicenseHandler(), new ThreadLocalDelegateExecutorFactory(authenticationContext),
@@ -272,6 +278,33 @@ public final class JiraHost {
             context.getBeanFactory().registerSingleton(component.getClass().getName(), component);
             registerComponent(component.getClass(), component);
         }
+        // As the host's ActiveObjects does, each call of a @Transactional component runs in one database transaction.
+        context.getBeanFactory().addBeanPostProcessor(new BeanPostProcessor() {
+            @Override
+            public Object postProcessAfterInitialization(Object bean, String beanName) {
+                if (!bean.getClass().isAnnotationPresent(Transactional.class)) {
+                    return bean;
+                }
+                ProxyFactory proxy = new ProxyFactory(bean);
+                proxy.setProxyTargetClass(true);
+                proxy.addAdvice((MethodInterceptor) invocation -> {
+                    try {
+                        return databaseAccessor.runInTransaction(connection -> {
+                            try {
+                                return invocation.proceed();
+                            } catch (RuntimeException | Error e) {
+                                throw e;
+                            } catch (Throwable e) {
+                                throw new UndeclaredThrowableException(e);
+                            }
+                        });
+                    } catch (UndeclaredThrowableException e) {
+                        throw e.getUndeclaredThrowable();
+                    }
+                });
+                return proxy.getProxy();
+            }
+        });
         context.scan("com.briledex.testmanager", "com.zaldaria");
         context.refresh();
 
