@@ -118,6 +118,9 @@ class PrivateTestPlanAndCycleApiTest {
             JsonNode comments = json(call("GET", API + "/" + entity + "/comments", null));
             assertEquals(1, comments.size(), entity + comments);
             assertEquals("Needs a second look", comments.path(0).path("body").asText());
+            assertEquals("admin", comments.path(0).path("createdBy").asText(), entity + comments);
+            assertEquals("admin", comments.path(0).path("updatedBy").asText(), entity + comments);
+            assertTrue(comments.path(0).hasNonNull("createdOn") && comments.path(0).hasNonNull("updatedOn"), entity + comments);
             assertEquals(204, call("DELETE", API + "/" + entity + "/comments/" + commentId, null).statusCode());
             assertEquals("[]", call("GET", API + "/" + entity + "/comments", null).body());
 

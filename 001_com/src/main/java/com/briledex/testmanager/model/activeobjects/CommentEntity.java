@@ -2,6 +2,8 @@ package com.briledex.testmanager.model.activeobjects;
 
 import com.briledex.testmanager.model.mapper.InternalField;
 
+import java.util.Date;
+
 import net.java.ao.Entity;
 import net.java.ao.schema.StringLength;
 import net.java.ao.schema.Table;
@@ -32,4 +34,16 @@ public interface CommentEntity extends Entity, AuditableEntity {
     TestPlanEntity getTestPlan();
 
     void setTestPlan(TestPlanEntity testPlan);
+
+    @Override
+    String getUpdatedBy();
+
+    @Override
+    String getCreatedBy();
+
+    @Override
+    Date getUpdatedOn();
+
+    @Override
+    Date getCreatedOn();
 }
