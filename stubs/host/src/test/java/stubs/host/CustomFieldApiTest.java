@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static stubs.host.Host.call;
 import static stubs.host.Host.json;
 
+import java.net.URLEncoder;
 import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -40,6 +42,29 @@ class CustomFieldApiTest {
         assertEquals(201, testCase.statusCode(), testCase.body());
         HttpResponse<String> read = call("GET", API + "/testcase/" + json(testCase).path("key").asText(), null);
         assertEquals("Firefox", json(read).path("customFields").path("Browser t2").asText(), read.body());
+    }
+
+    @Test
+    void searchesSelectListFieldsWithEqualsAsWithIn() throws Exception {
+        for (String type : new String[] {"SINGLE", "MULTI"}) {
+            String name = "Kql " + type + " t2";
+            long field = create("/customfield", "{\"projectKey\":\"DEMO\",\"name\":\"" + name + "\",\"category\":\"TEST_CASE\","
+                    + "\"type\":\"" + type + "_CHOICE_SELECT_LIST\"}");
+            create("/customfield/" + field + "/option", "{\"name\":\"Firefox\"}");
+            create("/customfield/" + field + "/option", "{\"name\":\"Chrome\"}");
+            String firefox = json(call("POST", API + "/testcase", "{\"projectKey\":\"DEMO\",\"name\":\"Firefox " + type + " t2\","
+                    + "\"customFields\":{\"" + name + "\":\"Firefox\"}}")).path("key").asText();
+            call("POST", API + "/testcase", "{\"projectKey\":\"DEMO\",\"name\":\"Chrome " + type + " t2\",\"customFields\":{\"" + name + "\":\"Chrome\"}}");
+            call("POST", API + "/testcase", "{\"projectKey\":\"DEMO\",\"name\":\"None " + type + " t2\"}");
+
+            for (String condition : new String[] {" = \"Firefox\"", " IN (\"Firefox\")"}) {
+                HttpResponse<String> found = call("GET", API + "/testcase/search?query=" + URLEncoder.encode(
+                        "projectKey = \"DEMO\" AND \"" + name + "\"" + condition, StandardCharsets.UTF_8), null);
+                assertEquals(200, found.statusCode(), found.body());
+                assertEquals(1, json(found).size(), condition + found.body());
+                assertEquals(firefox, json(found).path(0).path("key").asText(), condition + found.body());
+            }
+        }
     }
 
     @Test

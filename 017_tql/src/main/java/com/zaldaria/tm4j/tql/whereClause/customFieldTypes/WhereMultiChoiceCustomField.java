@@ -29,7 +29,7 @@ public abstract class WhereMultiChoiceCustomField implements TQLWhereClause {
         List<Long> optionIds = CustomFieldUtil.optionIds(condition, customFieldIds, databaseAccessor);
         SQLQuery subQuery = (SQLQuery) customFieldSubQuery().where(CustomFieldUtil.multiChoiceCondition(optionIds));
 
-        if (operator.isIn()) {
+        if (operator.isIn() || operator.isEq()) {
             return query.where(subQuery.exists());
         } else if (operator.isNotIn()) {
             return query.where(subQuery.notExists());

@@ -36,7 +36,7 @@ public abstract class WhereSingleChoiceCustomField implements TQLWhereClause {
         List<Long> optionIds = CustomFieldUtil.optionIds(condition, customFieldIds, databaseAccessor);
         SQLQuery subQuery = (SQLQuery) anyOptionForSubQuery().where(CustomFieldUtil.singleChoiceCondition(optionIds));
 
-        if (operator.isIn()) {
+        if (operator.isIn() || operator.isEq()) {
             BooleanExpression expression = subQuery.exists();
             if (condition.getValue().listContainsNull()) {
                 expression = expression.or(anyOptionForSubQuery().notExists());
