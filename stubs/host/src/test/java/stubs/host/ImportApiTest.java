@@ -45,6 +45,7 @@ class ImportApiTest {
             HttpResponse<String> status = call("GET", API + "/import/" + importId, null);
             assertEquals(200, status.statusCode(), status.body());
             if (!json(status).path("importResults").isMissingNode() && !json(status).path("importResults").isNull()) {
+                assertEquals(json(status).path("importResults").path("importedTestCaseCount").asInt(), json(status).path("totalTestCases").asInt(), status.body());
                 return json(status).path("importResults");
             }
             Thread.sleep(100);

@@ -140,7 +140,9 @@ public class ImportService {
         // Each call creates a new single-thread executor that is never shut down. The import runs
         // on a worker thread outside the caller's request.
         ExecutorService executorService = Executors.newSingleThreadExecutor();
-        TestCaseImport testCaseImport = activeObjects.create(TestCaseImport.class);
+        // Created on the worker thread, outside the caller's transaction, so the row is committed
+        // before the import below reloads it.
+        TestCaseImport testCaseImport = executorService.submit(() -> activeObjects.create(TestCaseImport.class)).get();
         // Only the ID and the user key are captured, because the worker has no remote user and
         // reloads the record by ID.
         int testCaseImportId = testCaseImport.getID();
