@@ -52,7 +52,7 @@ public abstract class TestResultsByTesterReport {
             TQLTables.TEST_RESULT_STATUS.name().count().as("quantity"));
 
         // Unlike the test run report, there is no not-null condition, so results with no tester
-        // come back as a row whose user key is null.
+        // come back as a row whose user key is null; grouping leaves those rows out.
         List<TestResultByTesterAndStatusReportDTO> resultsByUserAndStatus = tqlQueryRunner.select(projection)
             .from(TQLTables.TEST_RESULT)
             .join(new TQLJoinBuilderForTestResult())
@@ -78,6 +78,7 @@ public abstract class TestResultsByTesterReport {
 
     private List<TestResultsByTesterReportDTO> groupResultsByUser(List<TestResultByTesterAndStatusReportDTO> resultsByUserAndStatus) {
         Map<String, List<TestResultByTesterAndStatusReportDTO>> grouped = resultsByUserAndStatus.stream()
+            .filter(r -> r.getUser().getKey() != null)
             .collect(Collectors.groupingBy(r -> r.getUser().getKey()));
         // The output order is that of the HashMap keys, not a sort by tester.
         return grouped.keySet().stream().map(userKey -> TestResultsByTesterReportDTO.createForUser(userKey, grouped.get(userKey))).collect(Collectors.toList());

@@ -88,7 +88,7 @@ public class JiraDependenciesResolver {
         users.forEach(user -> {
             // Linear scan per DTO, so cost grows with users times fetched users.
             Optional<ApplicationUser> jiraUser = jiraUsers.stream()
-                    .filter(u -> user.getKey().equals(u.getKey()))
+                    .filter(u -> u.getKey().equals(user.getKey()))
                     .findFirst();
             jiraUser.ifPresent(applicationUser -> user.setName(applicationUser.getDisplayName()));
         });

@@ -4,6 +4,7 @@ package com.atlassian.pocketknife.api.querydsl;
 
 import com.querydsl.core.Tuple;
 import com.querydsl.core.types.Expression;
+import com.querydsl.core.types.Ops;
 import com.querydsl.sql.Configuration;
 import com.querydsl.sql.H2Templates;
 import com.querydsl.sql.RelationalPath;
@@ -17,7 +18,13 @@ import java.sql.Connection;
 import java.sql.SQLException;
 
 public class DatabaseConnection implements AutoCloseable {
-    private static final Configuration CONFIGURATION = new Configuration(H2Templates.DEFAULT);
+    // The seconds go into the SQL text, as the host's other databases' templates write them, so that a
+    // select and a GROUP BY of the same date expression are equal to the database.
+    private static final Configuration CONFIGURATION = new Configuration(new H2Templates() {
+        {
+            add(Ops.DateTimeOps.ADD_SECONDS, "dateadd('second',{1s},{0})");
+        }
+    });
 
     private final Connection connection;
     private final SQLQueryFactory queryFactory;
