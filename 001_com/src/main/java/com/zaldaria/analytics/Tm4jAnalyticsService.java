@@ -3,6 +3,8 @@ package com.zaldaria.analytics;
 import com.zaldaria.tm4j.orchestrator.analytics.AnalyticsOrchestrator;
 import com.atlassian.sal.api.lifecycle.LifecycleAware;
 
+import javax.annotation.PostConstruct;
+import javax.annotation.PreDestroy;
 import javax.inject.Inject;
 
 import org.springframework.stereotype.Component;
@@ -19,9 +21,10 @@ public class Tm4jAnalyticsService implements LifecycleAware {
         this.analyticsOrchestrator = analyticsOrchestrator;
     }
 
+    @PostConstruct
     @Override
     public void onStart() {
-        // Runs once when the host starts the plug-in; all calls use one fixed user id so start and stop events
+        // Runs once after injection; all calls use one fixed user id so start and stop events
         // share an identity.
         analyticsOrchestrator.identifyMessage(LIFECYCLE_USER);
         analyticsOrchestrator.groupMessage(LIFECYCLE_USER);
@@ -30,9 +33,10 @@ public class Tm4jAnalyticsService implements LifecycleAware {
         analyticsOrchestrator.trackOnStart(LIFECYCLE_USER);
     }
 
+    @PreDestroy
     @Override
     public void onStop() {
-        // Called when the host stops the plug-in; only the stop event is sent.
+        // Called before the bean is destroyed; only the stop event is sent.
         analyticsOrchestrator.trackOnStop(LIFECYCLE_USER);
     }
 }

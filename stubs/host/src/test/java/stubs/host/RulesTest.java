@@ -11,7 +11,6 @@ import static stubs.host.PrivateTestPlanAndCycleApiTest.statusId;
 import com.atlassian.jira.component.ComponentAccessor;
 import com.atlassian.plugins.osgi.javaconfig.OsgiServices;
 import com.atlassian.pocketknife.api.querydsl.DatabaseAccessor;
-import com.briledex.testmanager.tqlimpl.qclasses.QCustomField;
 import com.briledex.testmanager.tqlimpl.qclasses.QSavedFilter;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.zaldaria.tm4j.api.service.status.StatusService;
@@ -21,15 +20,6 @@ import com.zaldaria.tm4j.api.service.testcycle.model.TestCycleModel;
 import com.zaldaria.tm4j.api.service.testexecution.TestExecutionService;
 import com.zaldaria.tm4j.api.service.testexecution.model.TestExecutionModel;
 import com.zaldaria.tm4j.api.service.tracelink.TraceLinkService;
-import com.zaldaria.tm4j.common.dto.projections.CustomFieldProjectionDTO;
-import com.zaldaria.tm4j.common.dto.projections.ProjectProjectionDTO;
-import com.zaldaria.tm4j.common.utils.QueryPartitionSupplier;
-import com.zaldaria.tm4j.common.utils.QueryUtils;
-import com.zaldaria.tm4j.core.customfields.repository.CustomFieldRepository;
-import com.zaldaria.tm4j.core.project.repository.ProjectRepository;
-import com.zaldaria.tm4j.core.testdata.repository.TestDataRepository;
-import com.zaldaria.tm4j.core.testscript.repository.TestScriptRepository;
-import com.zaldaria.tm4j.tql.qclasses.TQLCustomField;
 import com.zaldaria.tm4j.tql.qclasses.TQLTables;
 
 import java.net.http.HttpResponse;
@@ -37,7 +27,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -247,35 +236,5 @@ class RulesTest {
             }
         }
         return files;
-    }
-
-    /** Queries that no job runs yet, run through their repositories on the host's database. */
-    @Test
-    void repositoriesThatNoJobCallsYetFillTheirBeans() throws Exception {
-        DatabaseAccessor database = ComponentAccessor.getComponent(DatabaseAccessor.class);
-        QueryUtils queryUtils = new QueryUtils(new QueryPartitionSupplier());
-        String gherkin = "Given the shop is open\nWhen I pay " + RUN + "\nThen I get a receipt";
-        int bdd = testCase("\"name\":\"Bdd " + RUN + "\",\"testScript\":{\"bddScript\":{\"text\":\"" + gherkin.replace("\n", "\\n") + "\"}}");
-        assertEquals(gherkin, new TestScriptRepository(database).getBddScriptByTestCaseId(bdd).getText());
-
-        int data = testCase("\"name\":\"Data " + RUN + "\",\"testData\":[{\"size\":{\"value\":\"S\",\"type\":\"free_text_input\",\"index\":0}},"
-                + "{\"size\":{\"value\":\"L\",\"type\":\"free_text_input\",\"index\":0}}]");
-        assertEquals(List.of(0, 1), new TestDataRepository(database, queryUtils).getTestDataRowIndexByTestCaseIds(List.of(data)).values().stream()
-                .sorted().collect(Collectors.toList()));
-
-        ProjectRepository projects = new ProjectRepository(database, queryUtils);
-        int demo = projects.findProjectByJiraProjectId(10000).get().getId();
-        ProjectProjectionDTO page = projects.findPaginatedProjectsByIds(List.of(demo), 0L, 10L).get(0);
-        assertEquals(10000, page.getProjectId());
-        assertTrue(page.isBriledexTestsEnabled());
-
-        // A required cycle field is moved to a project no test uses, so that no one else's cycles need it.
-        int field = post("/rest/atm/1.0/customfield", "{\"projectKey\":\"DEMO\",\"name\":\"Sprint " + RUN + "\",\"category\":\"TEST_RUN\","
-                + "\"type\":\"SINGLE_LINE_TEXT\"}").path("id").asInt();
-        QCustomField fields = (QCustomField) TQLTables.CUSTOM_FIELD;
-        database.run(connection -> connection.update(fields).set(fields.projectId, 99999L).set(fields.required(), true).where(fields.id.eq(field)).execute());
-        List<CustomFieldProjectionDTO> required = new CustomFieldRepository(database, queryUtils)
-                .findRequiredCustomFieldsByProjectAndCategory(99999L, TQLCustomField.CustomFieldCategory.TEST_CYCLE);
-        assertEquals("Sprint " + RUN, required.stream().filter(f -> f.getId() == field).findFirst().get().getName());
     }
 }

@@ -89,10 +89,6 @@ public class MutableIssue implements Issue {
         return resolution;
     }
 
-    public void setResolution(Resolution resolution) {
-        this.resolution = resolution;
-    }
-
     @Override
     public ApplicationUser getAssigneeUser() {
         return assignee;

@@ -6,21 +6,15 @@ import java.util.List;
 
 public class UserFilter {
     private final boolean enabled;
-    private final List<Long> roleIds;
     private final List<String> groups;
 
     public UserFilter(boolean enabled, List<Long> roleIds, List<String> groups) {
         this.enabled = enabled;
-        this.roleIds = roleIds;
         this.groups = groups;
     }
 
     public boolean isEnabled() {
         return enabled;
-    }
-
-    public List<Long> getRoleIds() {
-        return roleIds;
     }
 
     public List<String> getGroups() {
