@@ -193,6 +193,7 @@ public final class JiraHost {
     private final com.atlassian.jira.config.properties.ApplicationProperties applicationProperties =
             new com.atlassian.jira.config.properties.ApplicationProperties();
     private final EventPublisher eventPublisher = new EventPublisher();
+    private final ApplicationLinkService applicationLinkService = new ApplicationLinkService();
     private final JiraAuthenticationContext authenticationContext;
 
     private final Map<String, AbstractJqlFunction> jqlFunctions = new LinkedHashMap<>();
@@ -214,7 +215,11 @@ public final class JiraHost {
 
     private JiraHost(Properties settings) throws Exception {
         home = Paths.get(settings.getProperty("host.home", "target/host/home")).toAbsolutePath();
-        org.apache.log4j.Logger.getRootLogger().addAppender(new JiraHomeAppender(home.resolve("log").resolve("atlassian-jira.log")));
+        // The host's log file comes first among the root appenders (the plug-in's ZephyrScaleLogger reads the first), then the console.
+        org.apache.log4j.Logger root = org.apache.log4j.Logger.getRootLogger();
+        root.setLevel(org.apache.log4j.Level.INFO);
+        root.addAppender(new JiraHomeAppender(home.resolve("log").resolve("atlassian-jira.log")));
+        root.addAppender(new org.apache.log4j.ConsoleAppender(new org.apache.log4j.PatternLayout("%d{HH:mm:ss} %p [%c{1}] %m%n")));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
                 Integer.parseInt(settings.getProperty("host.port", "2990"))), 0);
         String baseUrl = "http://127.0.0.1:" + getPort();
@@ -236,7 +241,8 @@ public final class JiraHost {
 
         // The database, the plug-in's entities and the host's own record of the data model version.
         Path database = Paths.get(settings.getProperty("host.db", "target/host/db")).toAbsolutePath();
-        dataSource = JdbcConnectionPool.create("jdbc:h2:" + database, "sa", "");
+        // The database stays open at JVM exit until the stop below has run and closes it.
+        dataSource = JdbcConnectionPool.create("jdbc:h2:" + database + ";DB_CLOSE_ON_EXIT=FALSE", "sa", "");
         dataSource.setMaxConnections(32);
         DatabaseProvider databaseProvider = new H2DatabaseProvider(DelegatingDisposableDataSourceHandler.newInstance(dataSource, () -> { }));
         ActiveObjects activeObjects = new ActiveObjects(databaseProvider);
@@ -254,7 +260,7 @@ public final class JiraHost {
         DatabaseAccessor databaseAccessor = new DatabaseAccessor(dataSource, databaseProvider);
         hostComponents.addAll(List.of(activeObjects, databaseAccessor,
                 new DatabaseConnectionConverter(), new StreamingQueryFactory(), eventPublisher, new ClusterLockService(),
-                new ApplicationLinkService(), new PluginSettingsFactory(), pluginAccessor, new PluginLicenseManager(pluginKey),
+                applicationLinkService, new PluginSettingsFactory(), pluginAccessor, new PluginLicenseManager(pluginKey),
                 new LicenseHandler(), new ThreadLocalDelegateExecutorFactory(authenticationContext),
                 new com.atlassian.sal.api.ApplicationProperties(baseUrl, JIRA_VERSION),
                 new com.atlassian.sal.api.user.UserManager(authenticationContext), applicationProperties,
@@ -364,7 +370,13 @@ public final class JiraHost {
         OsgiServices.getExportedServices(LifecycleAware.class).forEach(LifecycleAware::onStop);
         exports.forEach(ServiceRegistration::unregister);
         context.close();
+        try {
+            executeUpdate("SHUTDOWN");
+        } catch (SQLException e) {
+            LOG.error("The database did not close", e);
+        }
         dataSource.dispose();
+        LOG.info("The Jira host stand-in stopped");
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -424,6 +436,9 @@ public final class JiraHost {
 
     /** Loads the host's projects, users, groups, roles, permissions, versions, components and issues. */
     private void seed(JsonNode seed) throws ReflectiveOperationException {
+        if (seed.has("confluence")) {
+            applicationLinkService.addApplicationLink(new Confluence(seed.path("confluence")));
+        }
         for (JsonNode user : seed.path("users")) {
             String key = user.path("key").asText();
             userManager.addUser(new ApplicationUser(key, user.path("displayName").asText(), user.path("email").asText(),

@@ -20,6 +20,7 @@ final class Host {
     static final ObjectMapper JSON = new ObjectMapper();
     private static final HttpClient CLIENT = HttpClient.newHttpClient();
     private static JiraHost host;
+    private static Path dir;
     private static final java.util.Set<String> ENABLED = new java.util.HashSet<>();
 
     private Host() {
@@ -27,7 +28,7 @@ final class Host {
 
     static synchronized JiraHost get() throws Exception {
         if (host == null) {
-            Path dir = Files.createTempDirectory("host");
+            dir = Files.createTempDirectory("host");
             Properties settings = new Properties();
             settings.setProperty("host.port", "0");
             settings.setProperty("host.db", dir.resolve("db").toString());
@@ -45,6 +46,12 @@ final class Host {
                 throw new IllegalStateException(enabled.body());
             }
         }
+    }
+
+    /** The host's home folder (attachments, logs). */
+    static Path home() throws Exception {
+        get();
+        return dir.resolve("home");
     }
 
     static String url(String path) throws Exception {

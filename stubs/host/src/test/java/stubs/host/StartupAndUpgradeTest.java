@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 
@@ -38,6 +39,20 @@ class StartupAndUpgradeTest {
             names.add(role.path("name").asText());
         }
         assertTrue(names.contains("Testers"), names.toString());
+    }
+
+    /** The host's logging goes to log4j, where the plug-in adds its own log file beside the host's log. */
+    @Test
+    void thePluginLogsToItsOwnFileBesideTheHostLog() throws Exception {
+        Host.enable("DEMO");
+        HttpResponse<String> created = call("POST", "/rest/atm/1.0/testcase", "{\"projectKey\":\"DEMO\",\"name\":\"Logged\"}");
+        assertEquals(201, created.statusCode(), created.body());
+        String key = json(created).path("key").asText();
+        Path pluginLog = Host.home().resolve("log").resolve("zephyr-scale.log");
+        for (int i = 0; i < 50 && !Files.readString(pluginLog).contains("Key = " + key); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(Files.readString(pluginLog).contains("Key = " + key), Files.readString(pluginLog));
     }
 
     @Test
@@ -78,27 +93,49 @@ class StartupAndUpgradeTest {
                 .map(line -> line.substring(line.indexOf(UPGRADED) + UPGRADED.length())).collect(Collectors.toList());
     }
 
-    /** Starts the host in its own JVM on the folder's database, waits until it serves and the asynchronous upgrades are done, stops it; answers its log. */
+    /** How often the plug-in has logged that its asynchronous upgrades are done, to the host's log or its own, whichever has its lines then. */
+    private static long asynchronousUpgradesDone(Path logs) throws Exception {
+        if (!Files.isDirectory(logs)) {
+            return 0;
+        }
+        long done = 0;
+        try (Stream<Path> files = Files.list(logs)) {
+            for (Path file : files.collect(Collectors.toList())) {
+                done += Files.readAllLines(file).stream().filter(line -> line.contains("All asynchronous upgrades have been executed")).count();
+            }
+        }
+        return done;
+    }
+
+    /**
+     * Starts the host in its own JVM on the folder's database, waits until it serves and the log files tell that the
+     * asynchronous upgrades are done, stops it and checks that the stop ran to its end without an error; answers the
+     * host's output.
+     */
     private static List<String> startAndStop(Path dir) throws Exception {
+        Path logs = dir.resolve("home").resolve("log");
+        long doneBefore = asynchronousUpgradesDone(logs);
         Process host = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
                 "-cp", System.getProperty("java.class.path"), "-Dhost.port=0", "-Dhost.db=" + dir.resolve("db"),
                 "-Dhost.home=" + dir.resolve("home"), JiraHost.class.getName())
                 .redirectErrorStream(true).start();
         List<String> log = new ArrayList<>();
         try (BufferedReader out = new BufferedReader(new InputStreamReader(host.getInputStream(), StandardCharsets.UTF_8))) {
-            for (String line = out.readLine(); line != null; line = out.readLine()) {
+            for (String line = out.readLine(); line != null && !line.contains("The Jira host stand-in serves"); line = out.readLine()) {
                 log.add(line);
-                if (log.stream().anyMatch(l -> l.contains("All asynchronous upgrades have been executed"))
-                        && log.stream().anyMatch(l -> l.contains("The Jira host stand-in serves"))) {
-                    break;
-                }
             }
-            host.destroy();
+            for (int i = 0; i < 600 && asynchronousUpgradesDone(logs) == doneBefore; i++) {
+                Thread.sleep(100);
+            }
+            host.toHandle().destroy();
+            List<String> stop = out.lines().collect(Collectors.toList());
             assertTrue(host.waitFor(60, TimeUnit.SECONDS), "the host did not stop");
+            assertTrue(stop.stream().anyMatch(line -> line.contains("The Jira host stand-in stopped")), String.join("\n", stop));
+            assertTrue(stop.stream().noneMatch(line -> line.contains("ERROR") || line.contains("Exception")), String.join("\n", stop));
         } finally {
             host.destroyForcibly();
         }
-        assertTrue(log.stream().anyMatch(line -> line.contains("All asynchronous upgrades have been executed")), String.join("\n", log));
+        assertEquals(doneBefore + 1, asynchronousUpgradesDone(logs), String.join("\n", log));
         return log;
     }
 }

@@ -55,15 +55,15 @@ class TraceLinkApiTest {
     @Test
     void linksConfluencePagesToATestCaseAndUnlinksThem() throws Exception {
         int testCaseId = json(call("POST", API + "/testcase", "{\"projectId\":10000,\"name\":\"Follows the design page\"}")).path("id").asInt();
-        String pageId = String.valueOf(System.nanoTime());
+        String pageId = "104";
 
         HttpResponse<String> created = call("POST", API + "/confluencepagelink/bulk/create",
-                "[{\"testCaseId\":" + testCaseId + ",\"pageId\":\"" + pageId + "\",\"appId\":\"wiki\"}]");
+                "[{\"testCaseId\":" + testCaseId + ",\"pageId\":\"" + pageId + "\",\"appId\":\"5b9f5c2e-3c1a-4d1e-9a57-0c0f1a2b3c4d\"}]");
         assertEquals(200, created.statusCode(), created.body());
         int linkId = json(created).path(0).path("id").asInt();
         JsonNode pages = json(call("GET", API + "/testcase/" + testCaseId + "/confluencepagelinks", null));
         assertEquals(pageId, pages.path(0).path("pageId").asText());
-        assertTrue(pages.path(0).path("noAppLink").asBoolean());
+        assertEquals("Release checklist", pages.path(0).path("title").asText(), pages.toString());
         assertEquals("1", call("GET", API + "/confluencepagelink/" + pageId + "/tracelinkscount", null).body());
         assertEquals("COVERAGE", json(call("GET", API + "/testcase/" + testCaseId + "/tracelinks/confluencepage", null))
                 .path(0).path("type").path("systemKey").asText());
@@ -73,14 +73,21 @@ class TraceLinkApiTest {
         assertEquals("0", call("GET", API + "/confluencepagelink/" + pageId + "/tracelinkscount", null).body());
     }
 
+    /** The seeded Confluence: spaces DOC, DEV and DSN; pages 101 Login guide and 102 Logout guide in DOC, 103 Logging setup in DEV. */
     @Test
-    void withoutALinkedConfluenceThePagesHaveNoTitlesAndSearchFails() throws Exception {
-        assertEquals("{\"connected\":false}", call("GET", API + "/confluence/healthcheck", null).body());
-        JsonNode pages = json(call("GET", API + "/confluence?confluencePageIds=42", null));
-        assertEquals("42", pages.path(0).path("id").asText());
-        assertTrue(pages.path(0).path("noAppLink").asBoolean());
-        assertEquals(500, call("GET", API + "/confluence/page/search?term=design", null).statusCode());
-        assertEquals(500, call("GET", API + "/confluence/space/search?term=design", null).statusCode());
+    void searchesTheLinkedConfluenceAndNamesItsPages() throws Exception {
+        assertEquals("{\"connected\":true}", call("GET", API + "/confluence/healthcheck", null).body());
+        JsonNode pages = json(call("GET", API + "/confluence/page/search?term=log&spaceKeys=DOC&excludeIds=102", null));
+        assertEquals(1, pages.path("totalSize").asInt(), pages.toString());
+        assertEquals("101 Login guide (Documentation) http://127.0.0.1:8090/pages/viewpage.action?pageId=101", pages.at("/pages/0/id").asText() + " "
+                + pages.at("/pages/0/title").asText() + " (" + pages.at("/pages/0/spaceName").asText() + ") " + pages.at("/pages/0/url").asText());
+        JsonNode spaces = json(call("GET", API + "/confluence/space/search?term=d&excludeKeys=DSN", null));
+        assertEquals("[{\"key\":\"DEV\",\"name\":\"Development\"},{\"key\":\"DOC\",\"name\":\"Documentation\"}]", spaces.path("spaces").toString());
+
+        JsonNode linked = json(call("GET", API + "/confluence?confluencePageIds=103&confluencePageIds=999", null));
+        assertEquals("Logging setup", linked.at("/0/title").asText(), linked.toString());
+        assertEquals("http://127.0.0.1:8090/pages/viewpage.action?pageId=103", linked.at("/0/url").asText(), linked.toString());
+        assertTrue(linked.at("/1/notFound").asBoolean(), linked.toString());
     }
 
     /** The trace link that has the given key at the given place. */
