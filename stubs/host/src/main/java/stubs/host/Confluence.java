@@ -16,10 +16,9 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sun.jersey.api.uri.UriComponent;
 
 import java.net.URI;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -29,6 +28,8 @@ import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
+
+import javax.ws.rs.core.MultivaluedMap;
 
 final class Confluence implements ApplicationLink, ConfluenceApplicationType {
     private static final ObjectMapper JSON = new ObjectMapper();
@@ -111,11 +112,7 @@ final class Confluence implements ApplicationLink, ConfluenceApplicationType {
 
     private String get(String url) throws ResponseException {
         URI uri = URI.create(url);
-        Map<String, String> parameters = new HashMap<>();
-        for (String parameter : uri.getRawQuery() == null ? new String[0] : uri.getRawQuery().split("&")) {
-            String[] nameAndValue = parameter.split("=", 2);
-            parameters.put(nameAndValue[0], nameAndValue.length > 1 ? URLDecoder.decode(nameAndValue[1], StandardCharsets.UTF_8) : "");
-        }
+        MultivaluedMap<String, String> parameters = UriComponent.decodeQuery(uri, true);
         List<Item> items = new ArrayList<>(pages);
         boolean search = "/rest/api/search".equals(uri.getPath());
         if (search) {
@@ -123,8 +120,8 @@ final class Confluence implements ApplicationLink, ConfluenceApplicationType {
         } else if (!"/rest/api/content/search".equals(uri.getPath())) {
             throw new ResponseException("Confluence has no resource " + uri.getPath());
         }
-        List<Item> selected = select(items, parameters.getOrDefault("cql", ""));
-        int limit = parameters.containsKey("limit") ? Integer.parseInt(parameters.get("limit")) : DEFAULT_LIMIT;
+        List<Item> selected = select(items, parameters.containsKey("cql") ? parameters.getFirst("cql") : "");
+        int limit = parameters.containsKey("limit") ? Integer.parseInt(parameters.getFirst("limit")) : DEFAULT_LIMIT;
 
         ObjectNode root = JSON.createObjectNode();
         ArrayNode results = root.putArray("results");
