@@ -47,6 +47,14 @@ class FolderAndConfigurationApiTest {
     }
 
     @Test
+    void nestsSavedReportFoldersInTheirTree() throws Exception {
+        int reports = json(call("POST", API + "/folder/savedreport", "{\"projectId\":10000,\"name\":\"Reports\",\"index\":0}")).path("id").asInt();
+        int weekly = json(call("POST", API + "/folder/savedreport", "{\"projectId\":10000,\"name\":\"Weekly\",\"parentId\":" + reports + ",\"index\":0}")).path("id").asInt();
+        JsonNode reportsNode = find(json(call("GET", API + "/project/10000/foldertree/savedreport", null)).path("children"), reports);
+        assertEquals(weekly, reportsNode.path("children").path(0).path("id").asInt());
+    }
+
+    @Test
     void refusesFolderNamesWithSlashesAndFoldersInsideTheirOwnChildren() throws Exception {
         int parent = createFolder("{\"projectId\":10000,\"name\":\"Payments\",\"index\":2}");
         int child = createFolder("{\"projectId\":10000,\"name\":\"Cards\",\"parentId\":" + parent + ",\"index\":0}");

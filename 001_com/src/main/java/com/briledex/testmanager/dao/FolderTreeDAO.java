@@ -43,10 +43,7 @@ public class FolderTreeDAO {
     public FolderDTO getReportsFolderTree(Long projectId) {
         List<FolderDTO> folders = getReportFolders(projectId);
         // Report folders carry no item counts, so the root starts at 0.
-        FolderDTO rootFolder = new FolderDTO(projectId, 0L);
-        rootFolder.setChildren(folders);
-        rootFolder.sortFoldersAndAccumulateCount();
-        return rootFolder;
+        return buildFolderTree(folders, projectId, 0L);
     }
 
     public List<Integer> getAllChildrenFolderIds(Integer rootFolderId, Long projectId) {
