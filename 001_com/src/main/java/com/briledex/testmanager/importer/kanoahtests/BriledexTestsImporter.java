@@ -203,9 +203,13 @@ public class BriledexTestsImporter {
         newTestCase.setComponentId(getComponentId(testCaseElement));
         newTestCase.setOwner(parseUser(testCaseElement.getOwner()));
         if(testCaseElement.getParamType() != null) {
-            // valueOf throws IllegalArgumentException for a name not in ParamType. That exception
-            // is not caught here, so it aborts the whole import.
-            newTestCase.setParamType(TestCaseEntity.ParamType.valueOf(testCaseElement.getParamType()));
+            // valueOf throws IllegalArgumentException for a name not in ParamType. Such a case is
+            // logged and imported without a param type.
+            try {
+                newTestCase.setParamType(TestCaseEntity.ParamType.valueOf(testCaseElement.getParamType()));
+            } catch (IllegalArgumentException e) {
+                logger.error("Unknown parameter type when importing test case", e);
+            }
         }
 
         labelsBuilder.build(testCaseElement).save(newTestCase);
