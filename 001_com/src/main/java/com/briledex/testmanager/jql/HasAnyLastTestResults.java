@@ -118,7 +118,7 @@ public class HasAnyLastTestResults extends AbstractJqlFunction {
 						.from(TQLTables.TEST_RESULT)
 						.join(TQLTables.TEST_CASE)
 						.on(TQLTables.TEST_RESULT.testCaseId().eq(TQLTables.TEST_CASE.id()))
-						.where(TQLTables.TEST_CASE.archived().isFalse())
+						.where(TQLTables.TEST_CASE.archived().isNull().or(TQLTables.TEST_CASE.archived().isFalse()))
 						.groupBy(TQLTables.TEST_RESULT.testCaseId()));
 
 		// The derived table is joined on both test case id and the max result id, which keeps
