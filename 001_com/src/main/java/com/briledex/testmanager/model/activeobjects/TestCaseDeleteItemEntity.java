@@ -4,7 +4,9 @@ import com.welvitro.tm4j.model.enums.TestCaseDeleteItemStatus;
 
 import java.util.Date;
 
+import net.java.ao.Accessor;
 import net.java.ao.Entity;
+import net.java.ao.Mutator;
 import net.java.ao.schema.Table;
 
 @Table("TestCaseDelItem")
@@ -22,8 +24,9 @@ public interface TestCaseDeleteItemEntity extends Entity, AuditableEntity {
     public void setTestCaseId(Integer testCaseId);
 
     /**
-     * Has no get prefix, unlike its setter.
+     * Has no get prefix, unlike its setter, so its column is named explicitly.
      */
+    @Accessor("testCaseKey")
     public String testCaseKey();
 
     public void setTestCaseKey(String testCaseKey);
@@ -42,9 +45,10 @@ public interface TestCaseDeleteItemEntity extends Entity, AuditableEntity {
     public Date getStartedAt();
 
     /**
-     * Setter is named setStatedAt, not setStartedAt, so it does not pair with getStartedAt by
-     * name.
+     * Setter is named setStatedAt, not setStartedAt, so it is mapped to the startedAt column
+     * explicitly.
      */
+    @Mutator("startedAt")
     public void setStatedAt(Date stateadAt);
 
     public Date getFinishedAt();
