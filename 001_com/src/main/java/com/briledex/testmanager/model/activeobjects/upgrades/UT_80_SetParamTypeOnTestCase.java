@@ -12,6 +12,8 @@ import com.briledex.testmanager.model.activeobjects.TestDataEntity;
 import com.briledex.testmanager.model.activeobjects.upgrades.util.UpgradeTaskLogger;
 import com.querydsl.core.types.Expression;
 
+import java.sql.Connection;
+import java.sql.SQLException;
 import java.util.List;
 
 import net.java.ao.EntityManager;
@@ -45,8 +47,10 @@ public class UT_80_SetParamTypeOnTestCase implements ActiveObjectsUpgradeTask {
         EntityManager entityManager = loadEntityManager(ao);
         if (entityManager != null) {
             DatabaseConnection connection = null;
+            Connection jdbcConnection = null;
             try {
-                connection = databaseConnectionConverter.convert(entityManager.getProvider().getConnection());
+                jdbcConnection = entityManager.getProvider().getConnection();
+                connection = databaseConnectionConverter.convert(jdbcConnection);
                 connection.setAutoCommit(false);
 
                 // DISTINCT is needed because the inner join returns one row per test data row, and
@@ -66,6 +70,14 @@ public class UT_80_SetParamTypeOnTestCase implements ActiveObjectsUpgradeTask {
                 log.debug("Exception while setting paramType on test cases: " + e);
                 connection.rollback();
                 throw new RuntimeException(e);
+            } finally {
+                if (jdbcConnection != null) {
+                    try {
+                        jdbcConnection.close();
+                    } catch (SQLException e) {
+                        log.debug("Exception while closing connection: " + e);
+                    }
+                }
             }
 
             log.debug("SUCCESS: paramType set on test cases");
