@@ -11,6 +11,7 @@ import com.briledex.testmanager.model.activeobjects.TestScriptResultEntity;
 import com.briledex.testmanager.model.activeobjects.upgrades.util.UpgradeTaskLogger;
 import com.querydsl.core.Tuple;
 
+import java.sql.Connection;
 import java.util.List;
 
 import net.java.ao.EntityManager;
@@ -45,8 +46,10 @@ public class UT_81_SetParameterSetIdToTestScriptResult implements ActiveObjectsU
         EntityManager entityManager = loadEntityManager(ao);
         if (entityManager != null) {
             DatabaseConnection connection = null;
+            Connection jdbcConnection = null;
             try {
-                connection = databaseConnectionConverter.convert(entityManager.getProvider().getConnection());
+                jdbcConnection = entityManager.getProvider().getConnection();
+                connection = databaseConnectionConverter.convert(jdbcConnection);
                 connection.setAutoCommit(false);
 
                 // Only rows that have no id yet but do have a group are selected, so rows that
@@ -77,6 +80,14 @@ public class UT_81_SetParameterSetIdToTestScriptResult implements ActiveObjectsU
                 log.debug("Exception while setting paramaterSetId to test script results: " + e);
                 connection.rollback();
                 throw new RuntimeException(e);
+            } finally {
+                if (jdbcConnection != null) {
+                    try {
+                        jdbcConnection.close();
+                    } catch (Exception closeException) {
+                        log.debug("Exception while closing connection: " + closeException);
+                    }
+                }
             }
 
             log.debug("SUCCESS: parameter set ids set to test script results");
