@@ -72,6 +72,10 @@ public class UT_88_RemoveLinksToDeletedJiraComponents implements ActiveObjectsUp
                 log.debug("Exception while deleting links to components: " + e);
                 connection.rollback();
                 throw new RuntimeException(e);
+            } finally {
+                if (connection != null) {
+                    connection.close();
+                }
             }
             log.debug("SUCCESS: missing Jira components unlinked from Test Cases");
         } else {
