@@ -27,6 +27,8 @@ public class UT_91_SetIndexForParameter implements ActiveObjectsUpgradeTask {
 
     private static final UpgradeTaskLogger log = UpgradeTaskLogger.createUpgradeTaskLogger(UT_91_SetIndexForParameter.class);
     private final DatabaseConnectionConverter databaseConnectionConverter;
+    private int nextIndex;
+    private int lastTestCaseId;
 
     public UT_91_SetIndexForParameter(DatabaseConnectionConverter databaseConnectionConverter) {
         this.databaseConnectionConverter = databaseConnectionConverter;
@@ -62,9 +64,10 @@ public class UT_91_SetIndexForParameter implements ActiveObjectsUpgradeTask {
                 // One update clause is reused for every batch. Each partition adds its batches to
                 // it and then executes it.
                 SQLUpdateClause update = connection.update(TEST_CASE_PARAMETER);
-                // Batches of 1000 rows. A test case whose parameters span two partitions restarts
-                // at 0 in the second one, because updateParameters resets its counter for each
-                // call.
+                // Batches of 1000 rows. The counter carries over between partitions, so a test case
+                // whose parameters span two partitions continues its count in the second one.
+                nextIndex = 0;
+                lastTestCaseId = 0;
                 Lists.partition(allParameters, 1000)
                         .stream()
                         .forEach(parameters -> {
@@ -96,8 +99,8 @@ public class UT_91_SetIndexForParameter implements ActiveObjectsUpgradeTask {
     // Expects parameters grouped by test case id. The counter resets whenever the id changes.
     // Example: test cases 5,5,7 get indexes 0,1,0.
     private void updateParameters(QTestCaseParameterEntityForSettingPriorities TEST_CASE_PARAMETER, SQLUpdateClause update, List<Tuple> parameters) {
-        int index = 0;
-        int testCaseId = 0;
+        int index = nextIndex;
+        int testCaseId = lastTestCaseId;
         for (Tuple parameter: parameters) {
             // Starting from 0 works only because a test case with id 0 is never expected. A test
             // case with id 0 would continue the count instead of starting fresh.
@@ -111,6 +114,8 @@ public class UT_91_SetIndexForParameter implements ActiveObjectsUpgradeTask {
                     .addBatch();
             index++;
         }
+        nextIndex = index;
+        lastTestCaseId = testCaseId;
     }
 
     // Ordering only by test case id groups the rows but leaves their order within one test case
