@@ -69,8 +69,8 @@ public class AUT_100_SetTestResultProjectId extends AsyncUpgradeTask {
     private long updateTestResultProjectId(DatabaseConnection connection) {
         long total = 0L;
         log("Updating test results from test cycles");
-        // Cycle results are updated first. Their update has no null check, so it also overwrites
-        // results that already have a projectId. The case pass that follows only fills the ones
+        // Cycle results are updated first. Their update only fills results that have no
+        // projectId yet. The case pass that follows only fills the ones
         // still null.
         total += updateTestCycleTestResults(connection);
         log("Updating test results from test cases");
@@ -157,7 +157,7 @@ public class AUT_100_SetTestResultProjectId extends AsyncUpgradeTask {
         long updatedRecords = updateUsingPartitionFunction(partition -> {
             long result = connection.update(TEST_RESULT)
                 .set(TEST_RESULT.projectId(), project)
-                .where(TEST_RESULT.testRunId().in(partition))
+                .where(TEST_RESULT.projectId().isNull(), TEST_RESULT.testRunId().in(partition))
                 .execute();
             connection.commit();
             return result;
