@@ -21,7 +21,7 @@ public abstract class AsyncUpgradeTask {
         // The elapsed milliseconds are appended before formatting, so the text sits after the
         // caller's message with its arguments filled in.
         String timeMessage = String.format(" in %s", stopwatch.elapsed(TimeUnit.MILLISECONDS));
-        log(String.format(message + timeMessage, messageArgs));
+        log("%s", String.format(message + timeMessage, messageArgs));
     }
 
     protected void log(String message, Object... messageArgs) {
