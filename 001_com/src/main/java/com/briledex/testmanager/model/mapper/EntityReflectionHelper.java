@@ -99,9 +99,17 @@ public class EntityReflectionHelper {
 
     private static Method inferGetterOrSetterFromFieldName(Class<?> clazz, String fieldName, boolean isGetter) throws NoSuchMethodException {
         String getterName = (isGetter ? "get" : "set").concat(StringUtils.capitalize(fieldName));
-        // Looks only at methods declared on the class itself and with no parameters, so a setter
-        // with an argument is never found this way.
-        return clazz.getDeclaredMethod(getterName);
+        // Looks only at methods declared on the class itself: a getter with no parameters, or a
+        // setter with exactly one parameter.
+        if (isGetter) {
+            return clazz.getDeclaredMethod(getterName);
+        }
+        for (Method method : clazz.getDeclaredMethods()) {
+            if (method.getName().equals(getterName) && method.getParameterTypes().length == 1) {
+                return method;
+            }
+        }
+        throw new NoSuchMethodException(getterName);
     }
 
     public static Object getIdMethodValue(Class<?> entityClass, RawEntity<?> entity) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
@@ -127,8 +135,9 @@ public class EntityReflectionHelper {
         if (method.isAnnotationPresent(ChangeHistoryAttribute.class)) {
             String attribute = method.getAnnotation(ChangeHistoryAttribute.class).value();
             Method attributeGetter = inferGetterFromFieldName(entity.getClass(), attribute);
-            // Throws NullPointerException when the named attribute's value is null.
-            return attributeGetter.invoke(genericEntity).toString();
+            // Returns null when the named attribute's value is null.
+            Object value = attributeGetter.invoke(genericEntity);
+            return value == null ? null : value.toString();
         }
 
         return getIdMethodValue(entity.getEntityType(), entity).toString();
