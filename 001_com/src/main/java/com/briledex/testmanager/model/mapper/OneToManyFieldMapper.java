@@ -54,9 +54,8 @@ public class OneToManyFieldMapper<T extends RawEntity<?>> implements FieldMapper
             // The getter returns an array of child entities, and its component type is the child
             // entity class.
             Class<? extends RawEntity> dependencyClass = (Class<? extends RawEntity>) method.getReturnType().getComponentType();
-            // This assumes the OneToMany annotation is the first declared annotation on the
-            // getter.
-            Method reverseMethod = getReverseMethod(dependencyClass, ((OneToMany) method.getDeclaredAnnotations()[0]).reverse());
+            // Reads the reverse getter name from the OneToMany annotation on the getter.
+            Method reverseMethod = getReverseMethod(dependencyClass, method.getAnnotation(OneToMany.class).reverse());
 
             ChangeHistoryMapper mapper = null;
             if (historyHandler != null && historyHandler.acceptHistoryItems() && method.isAnnotationPresent(Mapper.class)) {
