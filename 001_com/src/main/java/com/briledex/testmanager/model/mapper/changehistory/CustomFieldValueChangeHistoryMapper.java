@@ -42,6 +42,8 @@ public class CustomFieldValueChangeHistoryMapper extends ChangeHistoryMapper {
         }
         if (value.getCustomField().getType().equals(CustomFieldEntity.CustomFieldType.DATE)) {
             fieldValue = CustomFieldValueChangeHistoryHelper.getDateFormated(fieldValue);
+        } else {
+            fieldValue = CustomFieldValueChangeHistoryHelper.getChangeHistoryValue(value);
         }
         // A deletion is recorded as the old text with a null new value.
         historyHandler.addNewHistoryItem(value.getCustomField().getName(), fieldValue.toString(), null,
