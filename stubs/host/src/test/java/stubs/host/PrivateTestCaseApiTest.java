@@ -152,6 +152,24 @@ class PrivateTestCaseApiTest {
     }
 
     @Test
+    void recordsAnEditedStepFieldValueInTheHistory() throws Exception {
+        int field = json(call("POST", "/rest/atm/1.0/customfield", "{\"projectKey\":\"DEMO\",\"name\":\"Browser " + RUN
+                + "\",\"category\":\"TEST_STEP\",\"type\":\"SINGLE_LINE_TEXT\"}")).path("id").asInt();
+        HttpResponse<String> created = call("POST", API + "/testcase", "{\"projectId\":" + DEMO + ",\"name\":\"Browser " + RUN
+                + "\",\"testScript\":{\"stepByStepScript\":{\"steps\":[{\"index\":0,\"description\":\"Open\",\"customFieldValues\":[{\"customFieldId\":"
+                + field + ",\"stringValue\":\"Firefox\"}]}]}}}");
+        assertEquals(201, created.statusCode(), created.body());
+        int id = json(created).path("id").asInt();
+        JsonNode step = json(call("GET", API + "/testcase/" + id, null)).at("/testScript/stepByStepScript/steps/0");
+        HttpResponse<String> updated = call("PUT", API + "/testcase/" + id, "{\"id\":" + id + ",\"testScript\":{\"stepByStepScript\":{\"steps\":[{\"id\":"
+                + step.path("id").asInt() + ",\"index\":0,\"description\":\"Open\",\"customFieldValues\":[{\"id\":" + step.at("/customFieldValues/0/id").asInt()
+                + ",\"customFieldId\":" + field + ",\"stringValue\":\"Chrome\"}]}]}}}");
+        assertEquals(200, updated.statusCode(), updated.body());
+        JsonNode items = json(call("GET", API + "/testcase/" + id + "/history", null)).path(0).path("changeHistoryItems");
+        assertEquals("Firefox > Chrome", items.path(0).path("originalValue").asText() + " > " + items.path(0).path("newValue").asText(), items.toString());
+    }
+
+    @Test
     void deletesOnlyArchivedTestCasesOfTheGivenProject() throws Exception {
         int id = createTestCase("Not archived " + RUN).path("id").asInt();
         HttpResponse<String> empty = callWithHeaders("POST", API + "/testcasedelete", "{\"entityIds\":[]}", "jira-project-id", "" + DEMO);

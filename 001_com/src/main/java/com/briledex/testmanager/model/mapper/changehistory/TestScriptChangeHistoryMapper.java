@@ -12,8 +12,9 @@ import com.briledex.testmanager.model.activeobjects.TestScriptEntity;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
-import java.util.Optional;
+import java.util.Map;
 
 public class TestScriptChangeHistoryMapper extends ChangeHistoryMapper {
 
@@ -280,11 +281,7 @@ public class TestScriptChangeHistoryMapper extends ChangeHistoryMapper {
             String newField = customFieldValueChangeHistoryHelper.getChangeHistoryValue(newFieldValue);
             // Custom field values are matched by the value entity's id. A value with no match is
             // treated as going from null to the new value.
-            Optional<CustomFieldValueEntity> originalField = Arrays.stream(originalStep.customFields)
-                    .filter(field -> field.getID() == customFieldId)
-                    .findFirst();
-            String originalFieldValue = originalField.isPresent() ? customFieldValueChangeHistoryHelper
-                    .getChangeHistoryValue(originalField.get()) : null;
+            String originalFieldValue = originalStep.customFieldHistoryValues.get(customFieldId);
             if (areDifferent(originalFieldValue, newField)) {
                 historyHandler.addNewHistoryItem(
                         TEST_SCRIPT_STEP + ".CUSTOM_FIELD {\"step\":" + newStepIndex + ", \"field\": \""
@@ -340,6 +337,7 @@ public class TestScriptChangeHistoryMapper extends ChangeHistoryMapper {
         private final String testData;
         private final String expectedResult;
         private final CustomFieldValueEntity[] customFields;
+        private final Map<Integer, String> customFieldHistoryValues = new HashMap<>();
 
         CachedStepDTO(StepEntity originalStep) {
             this.id = originalStep.getID();
@@ -348,10 +346,13 @@ public class TestScriptChangeHistoryMapper extends ChangeHistoryMapper {
             this.testData = originalStep.getTestData();
             this.expectedResult = originalStep.getExpectedResult();
 
-            // Only the array reference is kept, so the custom field values are not snapshotted.
-            // Their entities are later read again through getChangeHistoryValue, which can report
-            // current rather than original values.
+            // The array reference is kept, and the custom field history values are snapshotted
+            // now by value entity id, so later edits to the entities do not affect them.
             this.customFields = originalStep.getCustomFieldValues();
+            for (CustomFieldValueEntity field : this.customFields) {
+                customFieldHistoryValues.put(field.getID(),
+                        customFieldValueChangeHistoryHelper.getChangeHistoryValue(field));
+            }
         }
     }
 }
