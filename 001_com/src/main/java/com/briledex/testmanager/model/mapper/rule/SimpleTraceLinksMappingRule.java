@@ -46,8 +46,10 @@ public class SimpleTraceLinksMappingRule implements FieldMappingRule {
         }
         ArrayList<String> issueKeys = new ArrayList<>();
         for (TraceLinkEntity issueLink : traceLinks) {
-            // Unlike the issue links rule, links are not filtered by issue ID here, so a link with
-            // a null issue ID makes Long.valueOf throw.
+            // Links without an issue ID (such as links to a page or URL) have no issue key and are skipped.
+            if (issueLink.getIssueId() == null) {
+                continue;
+            }
             MutableIssue issueObject = issueManager.getIssueObject(Long.valueOf(issueLink.getIssueId()));
             if (issueObject != null) {
                 issueKeys.add(issueObject.getKey());
