@@ -39,7 +39,9 @@ public class TestCaseRules
             return;
         }
         updateTestCaseAverageTime(testCaseEntity);
-        updateLastTestResultStatus(testCaseEntity);
+        if (ao != null) {
+            updateLastTestResultStatus(testCaseEntity);
+        }
     }
 
     /**
