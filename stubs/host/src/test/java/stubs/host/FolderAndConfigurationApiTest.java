@@ -116,6 +116,14 @@ class FolderAndConfigurationApiTest {
     }
 
     @Test
+    void keepsALabelThatOnlyATestPlanUsesWhenDeletingUnusedLabels() throws Exception {
+        Host.enable("SHOP");
+        call("POST", "/rest/atm/1.0/testplan", "{\"projectKey\":\"SHOP\",\"name\":\"Labelled plan\",\"labels\":[\"plan-only\"]}");
+        assertEquals(200, call("POST", API + "/label/deleteUnusedLabels?projectId=10001", null).statusCode());
+        assertTrue(json(call("GET", API + "/label?projectId=10001", null)).findValuesAsText("name").contains("plan-only"));
+    }
+
+    @Test
     void deletesATestPlanStatusInUseOnlyByMovingItsPlans() throws Exception {
         int review = json(call("POST", API + "/testplanstatus", "{\"projectId\":10000,\"name\":\"In review\",\"color\":\"#123456\"}")).path("id").asInt();
         assertEquals(200, call("PUT", API + "/testplanstatus/" + review, "{\"name\":\"Under review\"}").statusCode());

@@ -148,8 +148,8 @@ public class ActiveObjectsLabelService implements LabelService {
                 .from(LabelEntity.class)
                 .alias(LabelEntity.class, "label")
                 .where("label.PROJECT_ID = ?", projectId);
-        // Only test case links are checked, so a label used just by test plans counts as unused
-        // and is deleted.
+        // Test case links are checked in the query and test plan links per label, so only labels
+        // used by neither are deleted.
         Query notExistsQuery = Query.select("ID")
                 .from(TestCaseToLabelRelationship.class)
                 .alias(TestCaseToLabelRelationship.class, "relationship");
@@ -158,7 +158,10 @@ public class ActiveObjectsLabelService implements LabelService {
         SteroidedQuery orphanLabelsQuery = new SteroidedQuery(labelsQuery).whereNotExists(
                 "relationship.LABEL_ID = label.ID", notExistsQuery);
 
-        LabelEntity[] orphanLabels = activeObjects.find(LabelEntity.class, orphanLabelsQuery);
+        LabelEntity[] orphanLabels = Arrays.stream(activeObjects.find(LabelEntity.class, orphanLabelsQuery))
+                .filter(label -> activeObjects.count(TestPlanToLabelRelationship.class,
+                        Query.select().where("LABEL_ID = ?", label.getID())) == 0)
+                .toArray(LabelEntity[]::new);
         activeObjects.delete(orphanLabels);
         // Returns how many labels were deleted; 0 when every label is in use.
         return ImmutableMap.of("deletedLabelCount", orphanLabels.length);
