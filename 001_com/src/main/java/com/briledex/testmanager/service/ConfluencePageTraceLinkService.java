@@ -57,8 +57,8 @@ public class ConfluencePageTraceLinkService
         }
         catch (ResponseStatusException e)
         {
-            if (Response.Status.fromStatusCode(e.getResponse().getStatusCode())
-                .equals(Response.Status.UNAUTHORIZED))
+            if (Response.Status.UNAUTHORIZED.equals(
+                Response.Status.fromStatusCode(e.getResponse().getStatusCode())))
             {
                 return pagesWithAuthLinks(traceLinks, callbackUrl);
             }
