@@ -70,6 +70,7 @@ public class FilterService
 
     public void updateFilter(int id, Map<String, Object> filterFields)
     {
+        filterFields.put("id", id);
         if (filterFields.containsKey("id"))
         {
             dtoMapper.mapFields(SavedFilterEntity.class, filterFields);
