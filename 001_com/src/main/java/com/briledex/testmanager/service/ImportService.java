@@ -137,8 +137,8 @@ public class ImportService {
         // any import record exists.
         ProjectRoot projectRoot = dataBuilder.createProjectRoot(file, importConfig);
 
-        // Each call creates a new single-thread executor that is never shut down. The import runs
-        // on a worker thread outside the caller's request.
+        // Each call creates a new single-thread executor that is shut down once the import is
+        // queued. The import runs on a worker thread outside the caller's request.
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         // Created on the worker thread, outside the caller's transaction, so the row is committed
         // before the import below reloads it.
@@ -177,6 +177,7 @@ public class ImportService {
                 }
             }
         });
+        executorService.shutdown();
 
         return testCaseImport;
     }
