@@ -253,7 +253,7 @@ public class TestCaseBulkUpdateDataStubService {
                 .collect(Collectors.toList());
 
         Stream<Map<String, Object>> newIssueLinksWithoutDuplicatedIssueIds =
-                newIssueLinks.stream()
+                Optional.ofNullable(newIssueLinks).orElse(Collections.emptyList()).stream()
                 .filter(newIssueLink -> !(savedIssueLinksIssueIds
                         .contains(newIssueLink.get("issueId"))));
 
