@@ -6,6 +6,8 @@ import com.briledex.testmanager.model.activeobjects.StepByStepScriptEntity;
 import com.briledex.testmanager.model.activeobjects.StepEntity;
 import com.briledex.testmanager.model.activeobjects.TestCaseEntity;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -51,8 +53,8 @@ public class TestCaseCallToTestsService {
 
     /**
      * The result includes testCaseId itself, so a step that calls its own test case is also
-     * caught. The recursion has no visited-set check, so an existing cycle among stored steps
-     * makes it recurse without end until the stack overflows.
+     * caught. Each ancestor is walked only once, so an existing cycle among stored steps
+     * still ends the walk.
      */
     public Set<Integer> getAllParentTestCaseIds(int testCaseId) {
         Set<Integer> callToTestsTestCaseIds = new LinkedHashSet<>();
@@ -103,8 +105,13 @@ public class TestCaseCallToTestsService {
 
     private void addHighLevelParentTestCaseIds(Set<Integer> testCaseIds,
                                                Set<Integer> callToTestsTestCaseIds) {
-        for (Integer testCaseId : testCaseIds) {
-            callToTestsTestCaseIds.addAll(getAllParentTestCaseIds(testCaseId));
+        Deque<Integer> pending = new ArrayDeque<>(testCaseIds);
+        while (!pending.isEmpty()) {
+            for (Integer parentId : getParentTestCaseIds(pending.poll())) {
+                if (callToTestsTestCaseIds.add(parentId)) {
+                    pending.add(parentId);
+                }
+            }
         }
     }
 
