@@ -50,16 +50,15 @@ public class TestDataService {
     }
 
     /**
-     * A missing entry is created under the given name. findParamEntry looks up a trimmed name, but
-     * the new entry stores the untrimmed fieldName, so untrimmed input can create a duplicate on
-     * every call.
+     * A missing entry is created under the given name, trimmed in the same way as the name that
+     * findParamEntry looks up.
      */
     public TestDataEntryEntity findOrCreateParamEntry(TestDataEntity parameter, String fieldName) {
         TestDataEntryEntity paramEntry = findParamEntry(parameter, fieldName);
         if (paramEntry == null) {
             paramEntry = ao.create(TestDataEntryEntity.class);
             paramEntry.setTestCaseParameter(parameter);
-            paramEntry.setName(fieldName);
+            paramEntry.setName(fieldName.trim());
             paramEntry.save();
         }
         return paramEntry;
