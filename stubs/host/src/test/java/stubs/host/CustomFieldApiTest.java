@@ -68,6 +68,20 @@ class CustomFieldApiTest {
     }
 
     @Test
+    void searchesTextFieldsWithNotEqualsForTheOtherTestCases() throws Exception {
+        create("/customfield", "{\"projectKey\":\"DEMO\",\"name\":\"Notes t2\",\"category\":\"TEST_CASE\",\"type\":\"SINGLE_LINE_TEXT\"}");
+        call("POST", API + "/testcase", "{\"projectKey\":\"DEMO\",\"name\":\"Noted alpha t2\",\"customFields\":{\"Notes t2\":\"alpha\"}}");
+        String beta = json(call("POST", API + "/testcase", "{\"projectKey\":\"DEMO\",\"name\":\"Noted beta t2\","
+                + "\"customFields\":{\"Notes t2\":\"beta\"}}")).path("key").asText();
+
+        HttpResponse<String> found = call("GET", "/rest/tests/1.0/project/10000/testcases?fields=key&query=" + URLEncoder.encode(
+                "name ~ \"Noted\" AND \"Notes t2\" != \"alpha\"", StandardCharsets.UTF_8), null);
+        assertEquals(200, found.statusCode(), found.body());
+        assertEquals(1, json(found).path("filteredCount").asInt(), found.body());
+        assertEquals(beta, json(found).path("testCases").path(0).path("key").asText(), found.body());
+    }
+
+    @Test
     void refusesInvalidFieldsAndOptionsWith400AndTheReason() throws Exception {
         long text = create("/customfield", "{\"projectKey\":\"DEMO\",\"name\":\"Build t2\",\"category\":\"TEST_RUN\",\"type\":\"SINGLE_LINE_TEXT\"}");
 

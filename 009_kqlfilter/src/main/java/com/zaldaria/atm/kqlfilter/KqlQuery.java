@@ -141,14 +141,14 @@ public class KqlQuery<T> {
 
     /**
      * The custom field builder follows from the statement's form: a list for IN, a text search for
-     * ~, a checkbox for true/false, a date or a number for such a value, and text otherwise.
+     * ~ or !~, a checkbox for true/false, a date or a number for such a value, and text otherwise.
      */
     private String customFieldBuilderName(KqlStatement statement) {
         String operator = statement.getOperator().toUpperCase();
         String value = statement.getRawValue().trim();
         if (operator.endsWith("IN")) {
             return CUSTOM_FIELD_PREFIX + "LIST";
-        } else if (operator.equals("~")) {
+        } else if (operator.endsWith("~")) {
             return CUSTOM_FIELD_PREFIX + "SINGLE_LINE_TEXT";
         } else if (value.equalsIgnoreCase("true") || value.equalsIgnoreCase("false")) {
             return CUSTOM_FIELD_PREFIX + "CHECKBOX";

@@ -168,9 +168,10 @@ enum ActiveObjectsKqlStatementTransformer {
 
         private KqlStatement transformToTextCustomField(KqlStatement statement) {
             // Text fields are always searched with "~", so "=" or other operators are turned into
-            // a contains search.
+            // a contains search, and negated operators such as "!=" into a not-contains search.
             if (!statement.getOperator().contains("~")) {
-                return new KqlStatement(statement.getFieldName(), "~", statement.getCustomFieldIds(), statement.getRawValue());
+                String operator = statement.getOperator().startsWith("!") ? "!~" : "~";
+                return new KqlStatement(statement.getFieldName(), operator, statement.getCustomFieldIds(), statement.getRawValue());
             }
 
             return statement;

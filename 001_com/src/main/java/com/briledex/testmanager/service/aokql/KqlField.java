@@ -291,6 +291,10 @@ enum KqlField {
             SteroidedQuery steroidedSubQuery = new SteroidedQuery(subQuery);
             steroidedSubQuery.whereFieldLike("customFieldValue.STRING_VALUE", statement.getValueAsString());
 
+            // A negated search such as "!~" keeps the test cases that have no matching value.
+            if (statement.getOperator().startsWith("!")) {
+                return aoQuery.whereNotExists("customFieldValue.TEST_CASE_ID = testCase.ID", steroidedSubQuery);
+            }
             aoQuery.whereExists("customFieldValue.TEST_CASE_ID = testCase.ID", steroidedSubQuery);
             return aoQuery;
         }
