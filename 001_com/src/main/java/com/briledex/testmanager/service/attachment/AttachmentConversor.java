@@ -22,9 +22,10 @@ public class AttachmentConversor {
             throw new IllegalStateException("Attachment cannot be converted, because it's missing a fileName");
         }
         File file = new File(attachmentConfiguration.getAttachmentsTempDir(), attachmentEntity.getFileName());
-        // The result of renameTo is ignored, so the entity is marked permanent even if the move
-        // fails.
-        file.renameTo(new File(attachmentConfiguration.getAttachmentsDir(), attachmentEntity.getFileName()));
+        // The entity is only marked permanent once the file has been moved.
+        if (!file.renameTo(new File(attachmentConfiguration.getAttachmentsDir(), attachmentEntity.getFileName()))) {
+            throw new IllegalStateException("Attachment cannot be converted, because its file could not be moved");
+        }
         attachmentEntity.setTemporary(false);
         attachmentEntity.save();
     }
