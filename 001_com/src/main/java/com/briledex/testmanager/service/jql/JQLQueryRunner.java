@@ -48,6 +48,9 @@ public class JQLQueryRunner {
         // The query is parsed and searched as the logged-in user, so results follow that user's
         // permissions.
         SearchService.ParseResult parseResult = searchService.parseQuery(user, jql);
+        if (!parseResult.isValid()) {
+            return CompatibilityUtils.getEmptySearchResults();
+        }
         try {
             SearchResults searchResults = searchService.search(user, parseResult.getQuery(), new PagerFilter(startAt, maxResults));
             return CompatibilityUtils.getSearchResults(searchResults);

@@ -88,5 +88,9 @@ public class SearchService {
         public Query getQuery() {
             return query;
         }
+
+        public boolean isValid() {
+            return query != null;
+        }
     }
 }
