@@ -318,8 +318,8 @@ public class TestResultPublicService {
         }
 
         for (TestScriptResultDTO scriptResult : testResultDTO.scriptResults) {
-            // Indexes with no matching step are skipped silently.
-            if (!testScriptResultEntities.containsKey(scriptResult.index)) {
+            // Indexes with no matching step or no stored row are skipped silently.
+            if (testScriptResultEntities.get(scriptResult.index) == null) {
                 continue;
             }
 
