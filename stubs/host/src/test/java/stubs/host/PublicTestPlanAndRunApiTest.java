@@ -125,6 +125,17 @@ class PublicTestPlanAndRunApiTest {
     }
 
     @Test
+    void createsAResultForTheUserGivenInTheQuery() throws Exception {
+        String testCase = testCase("Query user tr1");
+        String run = create("testrun", "{\"projectKey\":\"DEMO\",\"name\":\"Query user run tr1\"}");
+        HttpResponse<String> created = call("POST", API + "/testrun/" + run + "/testcase/" + testCase + "/testresult?userKey=tester",
+                "{\"status\":\"Pass\"}");
+        assertEquals(201, created.statusCode(), created.body());
+        JsonNode results = json(call("GET", API + "/testrun/" + run + "/testresults", null));
+        assertEquals("tester", results.path(0).path("executedBy").asText(), results.toString());
+    }
+
+    @Test
     void createsAStandaloneTestResult() throws Exception {
         String key = testCase("Standalone result tr1");
         HttpResponse<String> created = call("POST", API + "/testresult", "{\"projectKey\":\"DEMO\",\"testCaseKey\":\"" + key

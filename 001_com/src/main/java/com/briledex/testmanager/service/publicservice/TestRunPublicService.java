@@ -746,13 +746,19 @@ public class TestRunPublicService {
         } else {
             // no matching item yet: create one holding this result
             TestRunDTO testRunDTO = new TestRunDTO();
+            // The new item is stored with the filter values, so the lookup below finds it.
+            if (environment != null && !environment.isEmpty()) {
+                testResultDTO.environment = environment;
+            }
+            if (userKey != null) {
+                testResultDTO.executedBy = userKey;
+            }
             testRunDTO.items = Collections.singletonList(testResultDTO);
             // The single-entry DTO makes createTestRunItems build exactly one item, at index 0,
             // holding this result.
             createTestRunItems(testRunDTO, testRunEntity, DateUtils.getCurrentUTCDate());
 
-            // The new item is found again through the same filters, so it must match the given
-            // user and environment for the lookup to succeed.
+            // The new item is found again through the same filters.
             TestRunItemEntity firstTestRunItem = getFirstTestRunItem(testRunEntity, testResultDTO, environment, userKey);
             testResultEntity = getLastTestResult(firstTestRunItem);
             testResultEntity.setTestRun(firstTestRunItem.getTestRun());
