@@ -84,6 +84,18 @@ class PrivateTestCaseApiTest {
     }
 
     @Test
+    void listsTheTestCasesMatchingANameAndALabel() throws Exception {
+        createTestCase("Gamma labelled " + RUN);
+        HttpResponse<String> labelled = call("POST", "/rest/atm/1.0/testcase", "{\"projectKey\":\"DEMO\",\"name\":\"Delta labelled " + RUN
+                + "\",\"labels\":[\"l" + RUN + "\"]}");
+        assertEquals(201, labelled.statusCode(), labelled.body());
+        JsonNode listed = json(call("GET", API + "/project/" + DEMO + "/testcases?fields=id,name&query="
+                + URLEncoder.encode("name ~ \"labelled " + RUN + "\" AND labels IN (\"l" + RUN + "\")", StandardCharsets.UTF_8), null));
+        assertEquals(1, listed.path("filteredCount").asInt(), listed.toString());
+        assertEquals("Delta labelled " + RUN, listed.path("testCases").path(0).path("name").asText());
+    }
+
+    @Test
     void createsCopiesEditsAndArchivesTestCasesInBulk() throws Exception {
         HttpResponse<String> created = call("POST", API + "/testcase/bulk", "[{\"projectId\":" + DEMO + ",\"name\":\"Bulk one " + RUN
                 + "\"},{\"projectId\":" + DEMO + ",\"name\":\"Bulk two " + RUN + "\"}]");

@@ -72,25 +72,6 @@ public class SteroidedQuery extends Query {
      * are spliced in just after WHERE and so come before the base placeholders in the SQL.
      */
     private void setCustomParameters() {
-        //parameters should be set only once, unless whereLike statements are present.
-        for (WhereExistsStatement statement : whereExists) {
-            // EXISTS params are normally added only once. When LIKE statements exist they are
-            // added again, because the LIKE step below replaces the whole param array with its
-            // saved original.
-            if (statement.parametersSet && whereLike.isEmpty()) continue;
-            statement.parametersSet = true;
-            Object[] statementParams = statement.subquery.getWhereParams();
-            for (WhereExistsStatement nestedStatement : statement.nestedStatements) {
-                statementParams = ArrayUtils.addAll(statementParams, nestedStatement.subquery.getWhereParams());
-            }
-            // The params of each EXISTS subquery and of its OR-nested subqueries are placed in the
-            // same order as the OR-joined clauses rendered in proccessCustomSQL.
-            setWhereParams(QueryUtils.toParameterArray(statementParams, getWhereParams()));
-        }
-        if (join != null && !join.parametersSet) {
-            join.parametersSet = true;
-            setWhereParams(ArrayUtils.addAll(join.subquery.getWhereParams(), getWhereParams()));
-        }
         // The array is rebuilt from the saved originalParameters on every render, so rendering the
         // query again does not stack duplicate LIKE values.
         for (WhereLikeStatement whereLikeStatement : whereLike) {
@@ -109,6 +90,25 @@ public class SteroidedQuery extends Query {
                 statementParameters.add(statementValue);
             }
             setWhereParams(ArrayUtils.addAll(statementParameters.toArray(), whereLikeStatement.originalParameters));
+        }
+        //parameters should be set only once, unless whereLike statements are present.
+        for (WhereExistsStatement statement : whereExists) {
+            // EXISTS params are normally added only once. When LIKE statements exist they are
+            // added again, because the LIKE step above replaces the whole param array with its
+            // saved original.
+            if (statement.parametersSet && whereLike.isEmpty()) continue;
+            statement.parametersSet = true;
+            Object[] statementParams = statement.subquery.getWhereParams();
+            for (WhereExistsStatement nestedStatement : statement.nestedStatements) {
+                statementParams = ArrayUtils.addAll(statementParams, nestedStatement.subquery.getWhereParams());
+            }
+            // The params of each EXISTS subquery and of its OR-nested subqueries are placed in the
+            // same order as the OR-joined clauses rendered in proccessCustomSQL.
+            setWhereParams(QueryUtils.toParameterArray(statementParams, getWhereParams()));
+        }
+        if (join != null && (!join.parametersSet || !whereLike.isEmpty())) {
+            join.parametersSet = true;
+            setWhereParams(ArrayUtils.addAll(join.subquery.getWhereParams(), getWhereParams()));
         }
     }
 
@@ -144,7 +144,8 @@ public class SteroidedQuery extends Query {
                 // subqueries present, they can target different WHERE keywords.
                 int index = sql.lastIndexOf(WHERE);
                 if (index < 0) {
-                    sql += " WHERE " + likeClause;
+                    int tail = clauseTailIndex(sql);
+                    sql = sql.substring(0, tail) + " WHERE " + likeClause + sql.substring(tail);
                 } else {
                     index = index + WHERE.length();
                     sql = sql.substring(0, index) + likeClause + "AND" + sql.substring(index);
@@ -167,7 +168,8 @@ public class SteroidedQuery extends Query {
             int i = sql.indexOf(WHERE);
 
             if (i < 0) {
-                sql += " " + WHERE + " " + processedStatement;
+                int tail = clauseTailIndex(sql);
+                sql = sql.substring(0, tail) + " " + WHERE + " " + processedStatement + " " + sql.substring(tail);
             } else {
                 sql = sql.substring(0, i + WHERE.length()) + processedStatement + " AND" + sql.substring(i + WHERE.length());
             }
@@ -180,8 +182,8 @@ public class SteroidedQuery extends Query {
             subsql = join.subquery.proccessCustomSQL(entityInfo, provider, converter, count, subsql);
 
             // The JOIN is placed before the first WHERE. If WHERE is missing, or is at index 0, it
-            // goes at the end.
-            int joinStart = sql.indexOf("WHERE") > 0 ? sql.indexOf("WHERE") : sql.length();
+            // goes before any GROUP BY, ORDER BY, LIMIT or OFFSET, or at the end.
+            int joinStart = sql.indexOf("WHERE") > 0 ? sql.indexOf("WHERE") : clauseTailIndex(sql);
 
             sql = sql.substring(0, joinStart) + " JOIN (" + subsql + ") " + join.alias + " ON " +
                     processOnClause(provider, join.on) + (join.onAnd != null ? " AND " + removeQuoteFromJoinAlias(processOnClause(provider, join.onAnd)) : "") + " " + sql.substring(joinStart);
@@ -294,6 +296,16 @@ public class SteroidedQuery extends Query {
             }
         }
         return sql;
+    }
+
+    // Index of the first trailing GROUP BY, ORDER BY, LIMIT or OFFSET, or the end of the SQL.
+    private int clauseTailIndex(String sql) {
+        int index = sql.length();
+        for (String keyword : new String[]{" GROUP BY", " ORDER BY", " LIMIT", " OFFSET"}) {
+            int i = sql.indexOf(keyword);
+            if (i >= 0 && i < index) index = i;
+        }
+        return index;
     }
 
     /**
