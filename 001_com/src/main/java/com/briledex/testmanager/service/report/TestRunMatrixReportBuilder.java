@@ -60,7 +60,7 @@ public class TestRunMatrixReportBuilder {
                 public void onRowRead(TestResultEntity testResultEntity) {
                     // Older results for the same item are ignored here, but still counted when
                     // collecting run IDs per row.
-                    if (!testResultEntity.isLastTestResult()) {// only the last test result is taken into account
+                    if (!testResultEntity.isLastTestResult() || testResultEntity.getTestRun() == null) {// only the last test result is taken into account
                         return;
                     }
                     String entryId = createEntryId(testResultEntity, testResultEntity.getTestCase().getID());
