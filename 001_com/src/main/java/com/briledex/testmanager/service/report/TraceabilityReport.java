@@ -84,16 +84,15 @@ class TraceabilityReport {
             Collections.sort(testResults, new Comparator<TestResultTraceabilityEntry>() {
                 @Override
                 public int compare(TestResultTraceabilityEntry o1, TestResultTraceabilityEntry o2) {
-                    // Entries without an execution date sort ahead of dated ones, but the
-                    // comparator never returns 0, so two null dates or two equal dates do not
-                    // order consistently.
+                    // Entries without an execution date sort ahead of dated ones; two entries
+                    // without a date compare as equal.
                     if (o1.originalExecutionDate == null) {
-                        return -1;
+                        return o2.originalExecutionDate == null ? 0 : -1;
                     } else if (o2.originalExecutionDate == null) {
                         return 1;
                     }
-                    // Later dates come first; equal dates return 1 regardless of argument order.
-                    return (o1.originalExecutionDate.after(o2.originalExecutionDate)) ? -1 : 1;
+                    // Later dates come first; equal dates compare as equal.
+                    return o2.originalExecutionDate.compareTo(o1.originalExecutionDate);
                 }
             });
             return entry;
