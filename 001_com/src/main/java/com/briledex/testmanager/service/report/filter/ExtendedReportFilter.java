@@ -409,8 +409,8 @@ public class ExtendedReportFilter {
     }
 
     /**
-     * The saved-filter path streams link rows through an attachment callback. Each row must still
-     * resolve a test result for the put to succeed.
+     * The saved-filter path streams the attachments of the test results impacted by the filter's
+     * issues.
      */
     public HashMultimap<Integer, AttachmentEntity> getAttachmentsByTestResultId() {
         final HashMultimap<Integer, AttachmentEntity> attachmentsByTestResultId = HashMultimap.create();
@@ -425,7 +425,7 @@ public class ExtendedReportFilter {
             List<String> issueIds = getIssueIds(Long.valueOf(filterParameter.getValue()));
             if (!issueIds.isEmpty()) {
                 testResultReportFilter.iterateOverAttachments(
-                        getTestResultsImpactedByIssuesQuery("ID,ISSUE_ID,TEST_RESULT_ID", issueIds), attachmentCallback);
+                        getTestResultAttachmentsImpactedByIssuesQuery("ID,NAME,TEST_RESULT_ID", issueIds), attachmentCallback);
             }
         } else {
             testResultReportFilter.iterateOverTestResultAttachments("ID,NAME,TEST_RESULT_ID", attachmentCallback);
@@ -450,7 +450,7 @@ public class ExtendedReportFilter {
             List<String> issueIds = getIssueIds(Long.valueOf(filterParameter.getValue()));
             if (!issueIds.isEmpty()) {
                 testResultReportFilter.iterateOverAttachments(
-                        getTestScriptResultsImpactedByIssuesQuery("ID,ISSUE_ID,TEST_SCRIPT_RESULT_ID", issueIds), attachmentCallback);
+                        getTestScriptResultAttachmentsImpactedByIssuesQuery("ID,NAME,TEST_SCRIPT_RESULT_ID", issueIds), attachmentCallback);
             }
         } else {
             testResultReportFilter.iterateOverTestScriptResultAttachments(
@@ -534,6 +534,27 @@ public class ExtendedReportFilter {
         query = QueryUtils.addAlias(query, TestResultEntity.class, "testResult");
         query = QueryUtils.addJoin(query, TestResultEntity.class,
                 "issueLink.TEST_RESULT_ID = testResult.ID");
+        return appendLastTestResultAndIssueLinkClauses(query, issueIds);
+    }
+
+    private Query getTestResultAttachmentsImpactedByIssuesQuery(String fields, List<String> issueIds) {
+        Query query = Query.select(fields);
+        query = QueryUtils.addAlias(query, AttachmentEntity.class, "attachment");
+        query = QueryUtils.addAlias(query, TestResultEntity.class, "testResult");
+        query = QueryUtils.addJoin(query, TestResultEntity.class,
+                "attachment.TEST_RESULT_ID = testResult.ID");
+        return appendLastTestResultAndIssueLinkClauses(query, issueIds);
+    }
+
+    private Query getTestScriptResultAttachmentsImpactedByIssuesQuery(String fields, List<String> issueIds) {
+        Query query = Query.select(fields);
+        query = QueryUtils.addAlias(query, AttachmentEntity.class, "attachment");
+        query = QueryUtils.addAlias(query, TestResultEntity.class, "testResult");
+        query = QueryUtils.addAlias(query, TestScriptResultEntity.class, "testScriptResult");
+        query = QueryUtils.addJoin(query, TestScriptResultEntity.class,
+                "attachment.TEST_SCRIPT_RESULT_ID = testScriptResult.ID");
+        query = QueryUtils.addJoin(query, TestResultEntity.class,
+                "testScriptResult.TEST_RESULT_ID = testResult.ID");
         return appendLastTestResultAndIssueLinkClauses(query, issueIds);
     }
 
