@@ -297,8 +297,8 @@ public class TestResultReportFilter {
     public void iterateOverTestResultsWithIssues(String fields, EntityStreamCallback<TestResultEntity, Integer> callback) {
         Query query = testResultReportQueryBuilder.getTestResults(fields)
             .alias(TraceLinkEntity.class, "issueLink")
-            .join(TraceLinkEntity.class, "issueLink.TEST_RESULT_ID = testResult.ID")
-            .where("issueLink.ISSUE_ID IS NOT NULL");
+            .join(TraceLinkEntity.class, "issueLink.TEST_RESULT_ID = testResult.ID");
+        enhanceWhereStatement(query, "issueLink.ISSUE_ID IS NOT NULL");
         ao.stream(TestResultEntity.class, query, callback);
     }
 
@@ -311,8 +311,8 @@ public class TestResultReportFilter {
                 .alias(TraceLinkEntity.class, "issueLink")
                 .alias(TestScriptResultEntity.class, "testScriptResult")
                 .join(TestScriptResultEntity.class, "testScriptResult.TEST_RESULT_ID = testResult.ID")
-                .join(TraceLinkEntity.class, "issueLink.TEST_SCRIPT_RESULT_ID = testScriptResult.ID")
-                .where("issueLink.ISSUE_ID IS NOT NULL");
+                .join(TraceLinkEntity.class, "issueLink.TEST_SCRIPT_RESULT_ID = testScriptResult.ID");
+        enhanceWhereStatement(query, "issueLink.ISSUE_ID IS NOT NULL");
         ao.stream(TestResultEntity.class, query, callback);
     }
 
