@@ -16,6 +16,7 @@ import com.querydsl.core.types.Projections;
 import com.querydsl.core.types.QBean;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -58,7 +59,7 @@ public class IssuesReportedByEpicReport {
         );
 
         // Rows are sorted by count here, but grouping by epic later does not keep that order, so
-        // the 25 kept are not the epics with the highest counts.
+        // the epics are sorted by count again before the 25 are kept.
         List<IssuesReportedByCoverageReportDTO> results = tqlQueryRunner
                 .select(projection)
                 .from(TQLTables.TRACE_LINK_ISSUE_REPORTED)
@@ -74,6 +75,7 @@ public class IssuesReportedByEpicReport {
         List<IssuesReportedByCoverageReportDTO> resultsGroupedByEpic = groupEpics(results);
 
         return resultsGroupedByEpic.stream()
+                .sorted(Comparator.comparingLong((IssuesReportedByCoverageReportDTO o) -> o.getQuantity()).reversed())
                 .limit(25)
                 .collect(Collectors.toList());
     }
