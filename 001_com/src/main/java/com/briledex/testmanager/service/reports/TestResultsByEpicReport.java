@@ -118,8 +118,8 @@ public class TestResultsByEpicReport {
 			if (statusIsNotOnTheList(result, dtos)) {
 				dtos.add(result);
 			} else {
-				// Adds into the row already in the list, which may be an object shared with
-				// another epic's list, so that epic's count changes too.
+				// Replaces the row already in the list with a summed copy, since that row may be
+				// an object shared with another epic's list.
 				sumStatusQuantityOnExistingDTO(result, dtos);
 			}
 		} else {
@@ -139,7 +139,11 @@ public class TestResultsByEpicReport {
 		final TestResultByCoverageAndStatusReportDTO currentDto =
 				dtos.stream().filter(dto -> dtoIsEqualsResult(result, dto)).findFirst().get();
 
-		currentDto.setQuantity(currentDto.getQuantity() + result.getQuantity());
+		final TestResultByCoverageAndStatusReportDTO summedDto = new TestResultByCoverageAndStatusReportDTO();
+		summedDto.setIssue(currentDto.getIssue());
+		summedDto.setStatus(currentDto.getStatus());
+		summedDto.setQuantity(currentDto.getQuantity() + result.getQuantity());
+		dtos.set(dtos.indexOf(currentDto), summedDto);
 	}
 
 	private boolean dtoIsEqualsResult(final TestResultByCoverageAndStatusReportDTO result,
