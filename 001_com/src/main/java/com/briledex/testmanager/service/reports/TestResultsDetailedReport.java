@@ -153,7 +153,7 @@ public class TestResultsDetailedReport {
     /**
      * Each enrichment step mutates the DTOs in place. addTestScriptResults must run before
      * addAttachments, addCustomFieldValues and addIssuesReportedDuringTesting, since those skip
-     * any result whose test script results are still null. Grouping by test run happens last so
+     * the steps of any result whose test script results are still null. Grouping by test run happens last so
      * that every grouped DTO is already complete.
      */
     private ServiceResult<TestResultsDetailedReportDTO> buildReport(String tql) {
@@ -237,13 +237,15 @@ public class TestResultsDetailedReport {
         List<Number> testScriptResultIds = getAllTestScriptResultIdsFromTestResults(results);
         Map<Number, List<AttachmentReportDTO>> issuesReportedDuringTestingByTestScriptResultIds =
                 attachmentsReportDAO.getAttachmentsByTestScriptResultIds(testScriptResultIds);
-        // Results without test script results are skipped, so their own attachments are never set
-        // either, even if the DAO returned some.
-        results.stream().filter(r -> r.getTestScriptResults() != null).forEach(r -> {
+        // Results without test script results still get their own attachments; only their step
+        // loop is skipped.
+        results.forEach(r -> {
             r.setAttachments(attachmentsByTestResultIds.get(r.getId()));
-            r.getTestScriptResults().forEach(testScript ->
-                    testScript.setAttachments(issuesReportedDuringTestingByTestScriptResultIds.get(testScript.getId()))
-            );
+            if (r.getTestScriptResults() != null) {
+                r.getTestScriptResults().forEach(testScript ->
+                        testScript.setAttachments(issuesReportedDuringTestingByTestScriptResultIds.get(testScript.getId()))
+                );
+            }
         });
     }
 
@@ -251,19 +253,20 @@ public class TestResultsDetailedReport {
         List<Number> testResultIds = results.stream().map(TestResultReportDTO::getId).collect(Collectors.toList());
         Map<Number, List<Issue>> issuesReportedDuringTestingByTestResultIds =
                 issueDAO.getIssuesReportedDuringTestingByTestResultIds(testResultIds);
-        // This lookup is keyed by test script result id in the returned map, but it is queried
-        // with the test result ids.
+        // This lookup is keyed by test script result id in the returned map, and is queried with
+        // the test result ids, which step-level links carry as well.
         Map<Number, List<Issue>> issuesReportedDuringTestingByTestScriptResultIds =
                 issueDAO.getIssuesReportedDuringTestingByTestScriptResultIds(testResultIds);
-        // As with attachments, results without step results get neither result-level nor
-        // step-level issues.
-        results.stream().filter(r -> r.getTestScriptResults() != null).forEach(r -> {
+        // As with attachments, results without step results get only result-level issues.
+        results.forEach(r -> {
             List<Issue> jiraIssues = issuesReportedDuringTestingByTestResultIds.get(r.getId());
             r.setIssues(JiraIssueTransformer.createIssueReportDTOList(jiraIssues));
-            r.getTestScriptResults().forEach(testScript -> {
-                List<Issue> jiraIssuesForTestScriptResults = issuesReportedDuringTestingByTestScriptResultIds.get(testScript.getId());
-                testScript.setIssues(JiraIssueTransformer.createIssueReportDTOList(jiraIssuesForTestScriptResults));
-            });
+            if (r.getTestScriptResults() != null) {
+                r.getTestScriptResults().forEach(testScript -> {
+                    List<Issue> jiraIssuesForTestScriptResults = issuesReportedDuringTestingByTestScriptResultIds.get(testScript.getId());
+                    testScript.setIssues(JiraIssueTransformer.createIssueReportDTOList(jiraIssuesForTestScriptResults));
+                });
+            }
         });
     }
 
