@@ -392,8 +392,10 @@ public class TraceabilityCustomTreeReport {
             } else {
                 getChildIssuesFor(issueDTO, branchLevels, currentLevel)
                         .forEach(childIssue -> {
-                            IssueDTO childIssueDTO = build(childIssue, branchLevels, currentLevel + 1);
-                            issueDTO.addIssue(childIssueDTO);
+                            if (!isIssuePresentInBranch(childIssue)) {
+                                IssueDTO childIssueDTO = build(childIssue, branchLevels, currentLevel + 1);
+                                issueDTO.addIssue(childIssueDTO);
+                            }
                         });
                 return issueDTO;
             }
