@@ -40,12 +40,17 @@ public class TestResultsExcel {
      * NullPointerException. A null tempDir is passed straight through to FileUtils.
      */
     public File createFile() throws IOException {
-        buildExcel();
-        File file = FileUtils.createTempFile("test-results-export", ".".concat("xlsx"), tempDir);
-        try (FileOutputStream outputStream = new FileOutputStream(file)) {
-            wb.write(outputStream);
+        try {
+            buildExcel();
+            File file = FileUtils.createTempFile("test-results-export", ".".concat("xlsx"), tempDir);
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                wb.write(outputStream);
+            }
+            return file;
+        } finally {
+            ((SXSSFWorkbook) wb).dispose();
+            wb.close();
         }
-        return file;
     }
 
     /**
