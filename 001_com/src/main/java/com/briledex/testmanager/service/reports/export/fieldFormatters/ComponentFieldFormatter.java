@@ -24,13 +24,13 @@ public class ComponentFieldFormatter implements FieldFormatter {
     public String format(Tuple tuple) {
         Object value = tuple.get(expression);
         if (value != null) {
-            // The id is compared as a string, so the tuple value must equal the id's text form;
-            // get() throws if no component matches.
+            // The id is compared as a string against the text form of the tuple value;
+            // an empty cell is rendered if no component matches.
             ProjectComponent projectComponent =  components.stream()
-                    .filter(component -> component.getId().toString().equals(value))
+                    .filter(component -> component.getId().toString().equals(String.valueOf(value)))
                     .findFirst()
-                    .get();
-            return projectComponent.getName();
+                    .orElse(null);
+            return projectComponent != null ? projectComponent.getName() : null;
         }
         return null;
     }
