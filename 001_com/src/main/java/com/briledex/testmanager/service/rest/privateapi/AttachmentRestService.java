@@ -98,8 +98,9 @@ public class AttachmentRestService {
         ResponseBuilder response = Response.ok(file);
         CacheControl cacheControl = new CacheControl();
         cacheControl.setPrivate(true);
+        String mediaType = new Tika().detect(file);
         return response.cacheControl(cacheControl)
-                .type(new Tika().detect(file))
+                .type(mediaType.startsWith("image/") ? mediaType : MediaType.APPLICATION_OCTET_STREAM)
                 .build();
     }
 
