@@ -115,6 +115,7 @@ public class TestPlanRestService {
     @Consumes(APPLICATION_JSON)
     @Produces(APPLICATION_JSON)
     public Response updateTestPlan(Map<String, Object> fields, @PathParam("id") int id) {
+        fields.put("id", id);
         testPlanService.updateTestPlan(fields);
         return Response.ok().build();
     }
