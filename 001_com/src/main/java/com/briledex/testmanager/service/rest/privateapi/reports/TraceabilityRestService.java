@@ -105,17 +105,17 @@ public class TraceabilityRestService {
                 case EPIC_COVERAGE_TEST_CASES:
                     // The matrix builders take tql.get(), the wrapped form of the query. The
                     // fallback below uses getOriginal() instead.
-                    return Response.ok(traceabilityTreeReport.buildFullTreeWithTestCaseTraceLinkOnly(tql.get(), jql, required)).build();
+                    return Response.ok(traceabilityTreeReport.buildFullTreeWithTestCaseTraceLinkOnly(tql == null ? null : tql.get(), jql, required)).build();
                 case COVERAGE_TEST_CASES:
-                    return Response.ok(traceabilityTreeReport.buildCoverageWithOnlyTestCaseTraceLinksTree(tql.get(), jql, required)).build();
+                    return Response.ok(traceabilityTreeReport.buildCoverageWithOnlyTestCaseTraceLinksTree(tql == null ? null : tql.get(), jql, required)).build();
                 case EPIC_TEST_CASES:
-                    return Response.ok(traceabilityTreeReport.buildEpicWithOnlyTestCaseTraceLinksTree(tql.get(), jql, required)).build();
+                    return Response.ok(traceabilityTreeReport.buildEpicWithOnlyTestCaseTraceLinksTree(tql == null ? null : tql.get(), jql, required)).build();
             }
         }
 
         // TEST_CASE_ISSUES and a null option end up here. This path skips the no-coverage filler
         // and uses the unwrapped query text.
-        return Response.ok(traceabilityTreeReport.buildFullTree(tql.getOriginal(), jql)).build();
+        return Response.ok(traceabilityTreeReport.buildFullTree(tql == null ? null : tql.getOriginal(), jql)).build();
     }
 
     /**
