@@ -300,9 +300,9 @@ public class TestRunItemsBulkValidateService {
                 .collect(Collectors.toMap((testResultEntity -> testResultEntity.getTestRunItem().getID()), item -> item));
 
         testRunItemsBulkDataStore.setLastTestResultsMap(lastTestResultsMap);
-        // The comparison uses the raw list size, before de-duplication. Two results for the same
-        // item therefore make the sizes differ, even though only one result is kept in the map.
-        return uniqueItemsSet.size() != testResults.size();
+        // The comparison uses the de-duplicated list size. Two results for the same item therefore
+        // count once, matching the single result kept in the map.
+        return uniqueItemsSet.size() != uniqueTestResultsByTestRunId.size();
     }
 
     /**
