@@ -254,12 +254,11 @@ public class CustomFieldUtil {
                 if (customFieldValue.getIntValue() == null) {
                     return null;
                 }
-                // Throws if the stored id matches no current option, because get() is called on an
-                // empty Optional. The == compares an int with an Integer, which unboxes the
-                // Integer.
+                // Gives null if the stored id matches no current option. The == compares an int
+                // with an Integer, which unboxes the Integer.
                 return Arrays.stream(customFieldValue.getCustomField().getOptions())
                         .filter(customFieldOptionEntity -> customFieldOptionEntity.getID() == customFieldValue.getIntValue())
-                        .findFirst().get().getName();
+                        .findFirst().map(CustomFieldOptionEntity::getName).orElse(null);
             default:
                 return null;
         }
