@@ -67,6 +67,17 @@ class PublicTestCaseApiTest {
     }
 
     @Test
+    void wrapsEachVariableOfAnUpdatedStepOnce() throws Exception {
+        String key = createTestCase("{\"projectKey\":\"DEMO\",\"name\":\"Variables tc1\"}");
+        HttpResponse<String> updated = call("PUT", API + "/testcase/" + key,
+                "{\"testScript\":{\"type\":\"STEP_BY_STEP\",\"steps\":[{\"description\":\"{user} and {user}\"}]}}");
+        assertEquals(200, updated.statusCode(), updated.body());
+        String wrapped = "<span class=\"atwho-inserted\">{user}</span>";
+        assertEquals(wrapped + " and " + wrapped, json(call("GET", API + "/testcase/" + key, null))
+                .path("testScript").path("steps").path(0).path("description").asText());
+    }
+
+    @Test
     void searchesTestCasesWithKql() throws Exception {
         String key = createTestCase("{\"projectKey\":\"DEMO\",\"name\":\"Search me tc1\",\"labels\":[\"kqltc1\"]}");
         createTestCase("{\"projectKey\":\"DEMO\",\"name\":\"Other tc1\"}");

@@ -19,18 +19,19 @@ public class StepContentUtils {
             return null;
         }
 
-        String newContent = content;
+        StringBuffer newContent = new StringBuffer();
         Pattern pattern = Pattern.compile("(?<!>)\\{[^\\{\\}]+\\}(?!<\\/span>)");
         Matcher matcher = pattern.matcher(content);
 
         while (matcher.find()){
             String matchedContent = matcher.group();
-            // replace swaps every occurrence of the matched text, so a placeholder that appears
-            // twice is wrapped on its first match and again on each later match of the same text.
-            newContent = newContent.replace(matchedContent, String.format("<span class=\"atwho-inserted\">%s</span>", matchedContent));
+            // each match is wrapped in place, so a placeholder that appears twice is wrapped
+            // once per occurrence and already wrapped occurrences are left as they are.
+            matcher.appendReplacement(newContent, Matcher.quoteReplacement(String.format("<span class=\"atwho-inserted\">%s</span>", matchedContent)));
         }
+        matcher.appendTail(newContent);
 
-        return newContent;
+        return newContent.toString();
     }
 
     /**
