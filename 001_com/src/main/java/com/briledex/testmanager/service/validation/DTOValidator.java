@@ -150,11 +150,11 @@ public class DTOValidator {
 
     private void validateExistingCustomField(Map.Entry<String, String> customFieldEntry, ValidationResult validationResult, Object dto, Project project) throws NoSuchFieldException {
         CustomField annotation = dto.getClass().getField("customFields").getAnnotation(CustomField.class);
-        CustomFieldEntity customField = CustomFieldUtil.loadCustomField(customFieldEntry.getKey(), annotation.category(), project.getId(), activeObjects);
+        CustomFieldEntity customField = project == null ? null : CustomFieldUtil.loadCustomField(customFieldEntry.getKey(), annotation.category(), project.getId(), activeObjects);
         if (customField != null) {
             switch (customField.getType()) {
                 case DECIMAL:
-                    if (!customFieldEntry.getValue().matches("[0-9]+.?[0-9]+")) {
+                    if (!customFieldEntry.getValue().matches("[0-9]+(\\.[0-9]+)?")) {
                         validationResult.addCustomFieldRequiresNumberValueMessage(customFieldEntry.getKey(), customFieldEntry.getValue());
                     }
                     break;
@@ -447,12 +447,12 @@ public class DTOValidator {
     }
 
     /**
-     * The variables list must not be null here. Every variable referenced in any step's
+     * A null variables list counts as empty. Every variable referenced in any step's
      * description, test data or expected result must be declared by name. At most one message is
      * added, however many steps fail.
      */
     private void validateVarsInSteps(ValidationResult validationResult, List<TestDataVariableDTO> variables, TestScriptDTO testScriptDTO) {
-        List<String> allVariablesDefinedInParameters = variables.stream()
+        List<String> allVariablesDefinedInParameters = (variables == null ? new ArrayList<TestDataVariableDTO>() : variables).stream()
                 .map(v -> v.name)
                 .filter(Objects::nonNull)
                 .distinct()
