@@ -191,9 +191,8 @@ public class TestScriptFieldValidator implements JsonFieldValidator {
 
     private void validateStepsField(ValidationResult validationResult, Object steps) {
         if (hasWrongStepsType(steps)) {
-            // A missing steps key gives a null here, so steps.toString() depends on that value not
-            // being null.
-            validationResult.addInvalidValueErrorMessage(fieldName + ".steps", steps.toString(), "array");
+            // A missing steps key gives a null here, which is reported as the text "null".
+            validationResult.addInvalidValueErrorMessage(fieldName + ".steps", String.valueOf(steps), "array");
 
             return;
         }
@@ -276,7 +275,7 @@ public class TestScriptFieldValidator implements JsonFieldValidator {
         Object stepId = stepObject.get("id");
         if (!(stepId instanceof Integer)) {
             validationResult.addInvalidValueErrorMessage(fieldName + ".steps[" + index + "].id",
-                    stepId.toString(), "integer");
+                    String.valueOf(stepId), "integer");
 
             return false;
         }
@@ -306,11 +305,11 @@ public class TestScriptFieldValidator implements JsonFieldValidator {
                         field);
             }
 
-            // Apart from testCaseKey and id, a null value also fails this check, and calling
-            // toString() on that null would throw.
+            // Apart from testCaseKey and id, a null value also fails this check and is reported as
+            // the text "null".
             if (!"testCaseKey".equals(field) && !"id".equals(field) && !(step.get(field) instanceof String)) {
                 validationResult.addInvalidValueErrorMessage("testScript.steps[" + index + "]." + field,
-                        step.get(field).toString(), "string");
+                        String.valueOf(step.get(field)), "string");
             }
 
             if ("testCaseKey".equals(field) && step.get(field) != null && !(step.get(field) instanceof String)) {
