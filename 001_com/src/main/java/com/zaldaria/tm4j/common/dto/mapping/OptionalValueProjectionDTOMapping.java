@@ -30,9 +30,10 @@ public final class OptionalValueProjectionDTOMapping {
                     dto.setI18nKey(row.get(TQLTables.TEST_RESULT_STATUS.i18nKey()));
                     dto.setColor(row.get(TQLTables.TEST_RESULT_STATUS.color()));
                     dto.setDescription(row.get(TQLTables.TEST_RESULT_STATUS.description()));
-                    // Unboxing with intValue throws NullPointerException when a row has no project
-                    // id. It also narrows the column value to an int.
-                    dto.setProjectId(((Number) row.get(TQLTables.TEST_RESULT_STATUS.projectId())).intValue());
+                    // A row with no project id keeps a null project id. Otherwise the column value
+                    // is narrowed to an int.
+                    Number projectId = (Number) row.get(TQLTables.TEST_RESULT_STATUS.projectId());
+                    dto.setProjectId(projectId == null ? null : projectId.intValue());
                     dto.setDefaultOption(row.get(TQLTables.TEST_RESULT_STATUS.isDefault()));
                     dto.setArchived(row.get(TQLTables.TEST_RESULT_STATUS.isArchived()));
                     dto.setGroup(row.get(TQLTables.TEST_RESULT_STATUS.group()));
