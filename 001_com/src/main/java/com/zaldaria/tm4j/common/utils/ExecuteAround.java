@@ -39,10 +39,11 @@ public class ExecuteAround {
         adminUser.ifPresent(au -> ComponentAccessor.getJiraAuthenticationContext().setLoggedInUser(au));
 
         LOG.info("Setting migration context to user: {}", userManager.getRemoteUser());
-        // There is no finally block, so if the action throws, the admin stays logged in instead of
-        // the previous user.
-        action.run();
-
-        adminUser.ifPresent(ignore -> ComponentAccessor.getJiraAuthenticationContext().setLoggedInUser(previousUser));
+        // The finally block restores the previous user even if the action throws.
+        try {
+            action.run();
+        } finally {
+            adminUser.ifPresent(ignore -> ComponentAccessor.getJiraAuthenticationContext().setLoggedInUser(previousUser));
+        }
     }
 }
