@@ -95,6 +95,16 @@ class TestPlayerApiTest {
     }
 
     @Test
+    void recountsNoIssuesOnceTheLastResultHasNoLinks() throws Exception {
+        JsonNode cycle = cycleWithTestCase("Unlinked", "Open the page");
+        int linked = recordResult(cycle, "Fail");
+        assertEquals(200, call("PUT", API + "/testresult/" + linked, "{\"id\":" + linked + ",\"traceLinks\":[{\"issueId\":\"10400\"}]}").statusCode());
+        recordResult(cycle, "Pass");
+        assertEquals(200, call("POST", API + "/testresult/bulk/delete", "[" + cycle.path("firstResultId") + "]").statusCode());
+        assertEquals(0, json(call("GET", API + "/testrun/" + cycle.path("cycleId") + "?fields=issueCount", null)).path("issueCount").asInt());
+    }
+
+    @Test
     void updatesTheStepsOfAResultFromItsTestCaseAndDeletesOnlyEarlierResults() throws Exception {
         JsonNode cycle = cycleWithTestCase("Maintained", "Open the page");
         int resultId = recordResult(cycle, "Pass");

@@ -26,7 +26,7 @@ class UpdateTestCycleItemCalculatedFields {
             testCycleIds.forEach(testCycleId -> updateIssueCount(databaseConnection, testCycleId, update));
 
             // An empty batch is not executed, for example when the list is empty or no item has
-            // linked issues.
+            // a latest result.
             if (update.isEmpty()) {
                 return null;
             }
@@ -36,16 +36,16 @@ class UpdateTestCycleItemCalculatedFields {
     }
 
     private static void updateIssueCount(final DatabaseConnection databaseConnection, final Integer testCycleId, final SQLUpdateClause update) {
-        // The inner join means items without trace links produce no row, so their stored issue
-        // count is left unchanged rather than reset to 0.
+        // The left join means items without trace links still produce a row, so their stored
+        // issue count is reset to 0.
         final Map<Integer, Long> issueCountGroupedByTestCycleItemId = databaseConnection
             .select((Expression<Integer>) TEST_RESULT.testRunItemId())
             .from(TEST_RESULT)
-            .join(TRACE_LINK).on(TEST_RESULT.id().eq(TRACE_LINK.testResultId()))
+            .leftJoin(TRACE_LINK).on(TEST_RESULT.id().eq(TRACE_LINK.testResultId()))
             .where(TEST_RESULT.lastTestResult().isTrue())
             .where(TEST_RESULT.testRunId().eq(testCycleId))
             .groupBy(TEST_RESULT.testRunItemId())
-            .transform(groupBy((Expression<Integer>) TEST_RESULT.testRunItemId()).as((Expression<Long>) TEST_RESULT.testRunItemId().count()));
+            .transform(groupBy((Expression<Integer>) TEST_RESULT.testRunItemId()).as((Expression<Long>) TRACE_LINK.testResultId().count()));
         issueCountGroupedByTestCycleItemId.forEach((testCycleItemId, count) ->
             update.set(TEST_RUN_ITEM.issueCount(), count)
                 .where(TEST_RUN_ITEM.id().eq(testCycleItemId))
