@@ -100,8 +100,12 @@ public class ExecutionDeletionProcessService {
             logger.info("deletion process finished");
             updateDeleteStatusToFinished(deletionStatusId);
         } catch (Exception e) {
-            updateDeleteStatusToFailed(deletionStatusId);
             logger.error("Error while deleting {}", executionIds != null ? executionIds.toString() : "", e);
+            try {
+                updateDeleteStatusToFailed(deletionStatusId);
+            } catch (Exception statusException) {
+                logger.error("Could not set deletion status {} to FAILED", deletionStatusId, statusException);
+            }
         }
     }
 
