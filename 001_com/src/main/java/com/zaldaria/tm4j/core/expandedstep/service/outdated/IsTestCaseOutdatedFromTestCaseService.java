@@ -87,8 +87,9 @@ public class IsTestCaseOutdatedFromTestCaseService {
   }
 
   private boolean hasChanges(TestResultEntity testResult, BDDScriptEntity testScript) {
-    // Assumes at least one script result exists. A different source script id means the BDD script
+    // A result without script results counts as outdated. A different source script id means the BDD script
     // was replaced after the run.
+    if (testResult.getTestScriptResults().length == 0) return true;
     TestScriptResultEntity testScriptResultEntity = testResult.getTestScriptResults()[0];
     if (testScriptResultEntity.getSourceScriptId() != testScript.getID()) return true;
 
