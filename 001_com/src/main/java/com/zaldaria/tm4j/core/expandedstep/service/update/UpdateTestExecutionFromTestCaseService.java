@@ -113,11 +113,13 @@ public class UpdateTestExecutionFromTestCaseService {
     }
 
     private void createTestScriptResultForPlainText(TestResultEntity testResult, PlainTextScriptEntity testScript) {
-        activeObjects.create(TestScriptResultEntity.class,
+        var resultStep = activeObjects.create(TestScriptResultEntity.class,
                 new DBParam("DESCRIPTION", testScript.getText()),
                 new DBParam("SOURCE_SCRIPT_ID", testScript.getID()),
                 new DBParam("SOURCE_SCRIPT_TYPE", TestExecutionStep.SourceType.PLAIN_TEXT),
                 new DBParam("TEST_RESULT_ID", testResult.getID()));
+        resultStep.setTestResultStatus(commonServices.getDefaultTestResultStatus(testResult.getTestCase().getProjectId()));
+        resultStep.save();
     }
 
     /**
