@@ -105,6 +105,18 @@ class RulesTest {
     }
 
     @Test
+    void keepsEveryVersionWhileTheLatestIsNotArchived() throws Exception {
+        int first = testCase("\"name\":\"Still active " + RUN + "\"");
+        int latest = post(API + "/testcase/" + first + "/newversion", "{}").path("id").asInt();
+        assertEquals(200, call("POST", API + "/testcase/bulk/archive", "[" + first + "]").statusCode());
+        int deletion = json(callWithHeaders("POST", API + "/testcasedelete", "{\"entityIds\":[" + first + "]}", "jira-project-id", "10000")).path("id").asInt();
+        for (int i = 0; i < 50 && !"DONE".equals(get(API + "/testcasedelete/" + deletion + "/status").path("status").asText()); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(200, call("GET", API + "/testcase/" + latest + "?fields=id", null).statusCode());
+    }
+
+    @Test
     void movesTheCyclesOfAFolderAndItsSubfoldersAndThePlansOfAFolderOutOfAnyFolder() throws Exception {
         int source = post(API + "/folder/testrun", "{\"projectId\":10000,\"name\":\"Runs " + RUN + "\",\"index\":0}").path("id").asInt();
         int sub = post(API + "/folder/testrun", "{\"projectId\":10000,\"name\":\"Nightly\",\"parentId\":" + source + ",\"index\":0}").path("id").asInt();

@@ -82,7 +82,8 @@ public class TestCaseDeleteService {
             // too.
             List<TestCaseProjectionDTO> testCases = testCaseRepository.getTestCaseVersions(testCaseId);
             List<Integer> testCaseIds = testCases.stream().map(TestCaseProjectionDTO::getId).collect(Collectors.toList());
-            // Deletion proceeds if at least one version is archived, not only when all are.
+            // Deletion proceeds when some version is archived, unless the latest version is still
+            // active.
             if (!isTestCaseArchived(testCases)) {
                 return DefaultServiceResult.build(DefaultValidationResult.invalidMessage(String.format("test cases are not archived %s", testCaseIds)));
             }
@@ -120,7 +121,9 @@ public class TestCaseDeleteService {
         // A null archived flag on any version throws a NullPointerException when unboxed inside
         // the filter.
         long archivedTestCasesCount = testCases.stream().filter(TestCaseProjectionDTO::getArchived).count();
-        return archivedTestCasesCount > 0;
+        boolean latestVersionActive = testCases.stream()
+                .anyMatch(testCase -> Boolean.TRUE.equals(testCase.getLatestVersion()) && !testCase.getArchived());
+        return archivedTestCasesCount > 0 && !latestVersionActive;
     }
 
 
