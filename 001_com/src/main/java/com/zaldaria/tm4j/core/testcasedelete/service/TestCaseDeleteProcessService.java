@@ -6,6 +6,7 @@ import com.zaldaria.tm4j.common.dto.IdResponseDTO;
 import com.zaldaria.tm4j.common.dto.projections.TestCaseProjectionDTO;
 import com.zaldaria.tm4j.common.service.DefaultServiceResult;
 import com.zaldaria.tm4j.common.service.DefaultValidationResult;
+import com.zaldaria.tm4j.common.utils.LogUtils;
 import com.zaldaria.tm4j.core.testcase.service.TestCaseDependencyService;
 import com.zaldaria.tm4j.core.testcase.service.search.TestCaseSearchService;
 import com.zaldaria.tm4j.core.testcasedelete.dto.BlockedEntityDeleteDTO;
@@ -17,6 +18,7 @@ import com.zaldaria.tm4j.core.testcasedelete.exception.TestCaseDeleteValidationE
 import com.zaldaria.tm4j.core.testcasedelete.repository.TestCaseDeleteRepository;
 import com.zaldaria.tm4j.core.testcasedeleteitem.service.TestCaseDeleteItemService;
 import com.zaldaria.tm4j.core.user.service.LoggedInUserService;
+import com.atlassian.extras.common.log.Logger;
 import com.atlassian.jira.exception.NotFoundException;
 import com.welvitro.tm4j.model.enums.TestCaseDeleteItemStatus;
 import com.welvitro.tm4j.model.enums.TestCaseDeleteStatus;
@@ -39,6 +41,8 @@ import org.springframework.stereotype.Service;
 
 @Service
 public class TestCaseDeleteProcessService {
+
+  private static final Logger.Log logger = LogUtils.getLog(TestCaseDeleteProcessService.class);
 
   private final TestCaseDeleteItemService testCaseDeleteItemService;
   private final TestCaseDeleteRepository testCaseDeleteRepository;
@@ -140,10 +144,15 @@ public class TestCaseDeleteProcessService {
     }
     // Deletion runs in the background; callers poll progress by the returned id
     executorService.submit(() -> {
-      testCaseDeleteItemService.seriallyDeleteTestCases(testCaseDeleteId);
-      // Runs after the serial delete, so finishedAt is only set once every item has been
-      // processed.
-      testCaseDeleteRepository.setFinishedAt(testCaseDeleteId);
+      try {
+        testCaseDeleteItemService.seriallyDeleteTestCases(testCaseDeleteId);
+      } catch (RuntimeException exception) {
+        logger.error("error while deleting test cases of deletion " + testCaseDeleteId, exception);
+      } finally {
+        // Runs after the serial delete ends, even if it throws, so finishedAt is always set once
+        // processing stops.
+        testCaseDeleteRepository.setFinishedAt(testCaseDeleteId);
+      }
     });
     return DefaultServiceResult.build(new IdResponseDTO(testCaseDeleteId));
   }
