@@ -41,6 +41,7 @@ class CreateTraceLink {
                                 traceLink.getUrl(),
                                 traceLink.getUrlDescription()
                         )
+                        .execute()
         );
     }
 }
