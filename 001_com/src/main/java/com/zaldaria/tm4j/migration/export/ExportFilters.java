@@ -12,9 +12,9 @@ import com.google.common.collect.Sets;
 import com.welvitro.zephyrscale.model.enums.ExportFile;
 import com.welvitro.zephyrscale.model.migration.FilterMigrationEntry;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
@@ -104,14 +104,16 @@ public class ExportFilters extends AbstractCsvExport<FilterProjectionDTO, Filter
     }
 
     private List<String> getIssueIds(String query) {
-        // Only the first coverage clause of each query is read for ids; later clauses are
-        // rewritten through the same mapper.
+        // Every coverage clause of each query is read for ids; all clauses are rewritten through
+        // the same mapper.
         Matcher mather = coverageFieldPattern.matcher(query);
-        return mather.find()
-            ? Arrays.stream(mather.group(1).split(", "))
-            .filter(coverageId -> !Objects.equals(coverageId, "NULL"))
-            .collect(Collectors.toList())
-            : Collections.emptyList();
+        List<String> ids = new ArrayList<>();
+        while (mather.find()) {
+            Arrays.stream(mather.group(1).split(", "))
+                .filter(coverageId -> !Objects.equals(coverageId, "NULL"))
+                .forEach(ids::add);
+        }
+        return ids;
     }
 
     private Set<Integer> getUserListCustomFieldIds(List<Integer> projectIds, Integer chunkSize) {
