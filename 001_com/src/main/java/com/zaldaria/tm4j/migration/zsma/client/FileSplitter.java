@@ -5,7 +5,6 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.channels.FileChannel;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -65,9 +64,10 @@ public final class FileSplitter {
         // The %03d suffix keeps names in sorting order up to part 999. Past that the suffix just
         // grows longer.
         String partFileName = String.format("%s.%03d", sourceFilePath.getFileName(), partNumber);
-        Path partFilePath = Paths.get(sourceFilePath.getParent().toString(), partFileName);
+        Path partFilePath = sourceFilePath.resolveSibling(partFileName);
         try (RandomAccessFile toFile = new RandomAccessFile(partFilePath.toFile(), "rw");
              FileChannel toChannel = toFile.getChannel()) {
+            toChannel.truncate(0);
             // The shared source channel is moved to the part offset first, because transferFrom
             // reads from the channel's current position.
             sourceChannel.position(position);
