@@ -85,8 +85,7 @@ public class AnalyticsOrchestrator {
     }
 
     /**
-     * Group validation also demands that the tenant group id appears as a property key, so the
-     * traits map must supply it.
+     * Group validation also demands a non-null group id.
      */
     public void groupMessage(String userKey) {
         analyticsFacade.groupMessage(

@@ -28,12 +28,12 @@ class AnalyticsEnqueueValidationService {
     }
 
     /**
-     * A null group id passes only if the properties map holds a null key; a HashMap allows that.
+     * A null group id fails.
      */
     static Consumer<TrackMessage> hasValidEventGroup() {
         return trackMessage -> {
-            // the group id must also be present as a message property key
-            boolean hasGroupIdProperty = trackMessage.getProperties().containsKey(trackMessage.getGroupId());
+            // the group id must not be null
+            boolean hasGroupIdProperty = Objects.nonNull(trackMessage.getGroupId());
             if (!hasGroupIdProperty) {
                 throw new RuntimeException("EventGroup [null] is invalid");
             }
