@@ -4,6 +4,7 @@ import com.welvitro.zephyrscale.cloud.migration.Level;
 import com.welvitro.zephyrscale.cloud.migration.ReportType;
 
 import jakarta.validation.constraints.NotBlank;
+import jakarta.validation.constraints.NotNull;
 
 /**
  * A reported migration message with its level and report type.
@@ -11,15 +12,15 @@ import jakarta.validation.constraints.NotBlank;
 public class ErrorReportMigrationEntry {
 
     /**
-     * NotBlank sits on enum-typed fields here as well as on the message.
+     * NotBlank sits on the message; the enum-typed fields carry NotNull.
      */
     @NotBlank
     private String message;
 
-    @NotBlank
+    @NotNull
     private Level level;
 
-    @NotBlank
+    @NotNull
     private ReportType reportType;
 
     public ErrorReportMigrationEntry() {
