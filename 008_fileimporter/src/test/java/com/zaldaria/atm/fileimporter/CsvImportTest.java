@@ -118,6 +118,22 @@ class CsvImportTest {
         assertNull(projectRoot.testCases.get(0).getTestScriptElement());
     }
 
+    @Test
+    void bddScriptIsKeptWhenThePlainTextColumnComesAfterIt() throws Exception {
+        File file = upload("Name,Test Script (BDD),Test Script (Plain Text)\nLogin,Given a user,\n");
+        ImportConfig config = config();
+        config.firstRowIsHeader = true;
+        List<FieldMappingElement> fieldMappings = new ArrayList<>(CSV.getFieldMapper().createFieldMapping(file, config));
+        fieldMappings.get(0).matchedFieldName = "name";
+        fieldMappings.get(1).matchedFieldName = "testScriptBdd";
+        fieldMappings.get(2).matchedFieldName = "testScriptPlainText";
+        config.fieldMappings = fieldMappings;
+
+        TestCaseElement login = CSV.getDataBuilder().createProjectRoot(file, config).testCases.get(0);
+        assertEquals("bdd", login.getTestScriptElement().getType());
+        assertEquals("Given a user", login.getTestScriptElement().getDetails());
+    }
+
     private static String counts(List<GenericDataElement> elements) {
         return elements.stream().map(e -> e.name + "=" + e.occurrences).sorted().collect(Collectors.joining(", "));
     }

@@ -264,6 +264,7 @@ public enum TestCaseFieldParser {
         customFieldElement.setType(type);
         customFields.add(customFieldElement);
         stepElement.setCustomFields(customFields);
+        setTestScriptElement(testCaseElement, scriptElement, stepElement);
     }
 
     public String getFieldName() {
@@ -328,7 +329,7 @@ public enum TestCaseFieldParser {
             return true;
         }
 
-        if (testScriptElement.getType().equals(PLAIN)) {
+        if (testScriptElement.getType().equals(PLAIN) || testScriptElement.getType().equals(BDD)) {
             return testScriptElement.getDetails() == null || testScriptElement.getDetails().isEmpty();
         }
 
