@@ -124,6 +124,8 @@ public class ExportExcel {
     public File exportToFile(File file) throws IOException {
         try (FileOutputStream outputStream = new FileOutputStream(file)) {
             wb.write(outputStream);
+        } finally {
+            ((SXSSFWorkbook) wb).dispose();
         }
         return file;
     }
