@@ -38,7 +38,7 @@ public class CsvFileTransformer implements FileTransformer {
     public File executeTransformation(File file) throws UnparseableFileException, EmptyFileException {
         CSVReader csvReader;
         try {
-            // The reader is never closed here, so the file handle stays open after the check.
+            // The reader is closed once the check is done, releasing the file handle.
             csvReader = new CSVReader(new FileReader(file));
         } catch (FileNotFoundException e) {
             throw new RuntimeException(e);
@@ -52,6 +52,12 @@ public class CsvFileTransformer implements FileTransformer {
             }
         } catch (IOException | CsvValidationException e) {
             throw new UnparseableFileException(e);
+        } finally {
+            try {
+                csvReader.close();
+            } catch (IOException ignored) {
+                // Nothing more to do if closing fails.
+            }
         }
 
         return file;
