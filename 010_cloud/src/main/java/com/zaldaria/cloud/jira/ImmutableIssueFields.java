@@ -435,7 +435,7 @@ public final class ImmutableIssueFields implements IssueFields {
   /**
    * The list of linked issues
    */
-  @JsonProperty("issueLinks")
+  @JsonProperty("issuelinks")
   @Override
   public Optional<List<IssueLink>> issueLinks() {
     return Optional.ofNullable(issueLinks);
@@ -4761,7 +4761,7 @@ public final class ImmutableIssueFields implements IssueFields {
      * @param issueLinks The value for issueLinks
      * @return {@code this} builder for use in a chained invocation
      */
-    @JsonProperty("issueLinks")
+    @JsonProperty("issuelinks")
     @CanIgnoreReturnValue 
     public final Builder issueLinks(Optional<? extends List<IssueLink>> issueLinks) {
       this.issueLinks = issueLinks.orElse(null);

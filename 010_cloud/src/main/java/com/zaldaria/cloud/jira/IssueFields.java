@@ -2,6 +2,7 @@ package com.zaldaria.cloud.jira;
 
 import com.fasterxml.jackson.annotation.JsonAnyGetter;
 import com.fasterxml.jackson.annotation.JsonFormat;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 
 import java.time.LocalDate;
@@ -100,6 +101,7 @@ public interface IssueFields {
 
     Optional<List<Version>> fixVersions();
 
+    @JsonProperty("issuelinks")
     Optional<List<IssueLink>> issueLinks();
 
     Optional<Votes> votes();
