@@ -53,8 +53,8 @@ public interface ProjectRepresentation {
                     .jiraProjectId(row.get(QProject.project.jiraProjectId))
                     .id(row.get(QProject.project.id))
                     .key(row.get(QProject.project.projectKey))
-                    .permissionSystemEnabled(row.get(QProject.project.permissionSystemEnabled))
-                    .briledexTestsEnabled(row.get(QProject.project.briledexTestsEnabled))
+                    .permissionSystemEnabled(Optional.ofNullable(row.get(QProject.project.permissionSystemEnabled)))
+                    .briledexTestsEnabled(Optional.ofNullable(row.get(QProject.project.briledexTestsEnabled)))
                     .disabledIssueTypes(Optional.ofNullable(row.get(QProject.project.disabledIssueTypes)))
                     .active(Optional.ofNullable(row.get(QProject.project.active)))
                     .build();
