@@ -15,8 +15,10 @@ import com.querydsl.core.types.QBean;
 
 import java.util.Collection;
 import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import static com.zaldaria.tm4j.tql.qclasses.TQLTables.TEST_CASE;
@@ -84,14 +86,18 @@ public abstract class TestResultsImpactedByIssuesReport {
 
         final Map<Long, List<IssueReportDTO>> issuesGroupedByTestResultIds = issuesReportedDuringTestingReportDAO.groupedByTestResult(testResultIds);
 
-        // Issues are decorated in place; whatever the resolver removes as deleted no longer
-        // appears in the lists attached below, provided it removes from those same lists.
-        jiraDependenciesResolver.decorateIssuesAndRemoveDeleted(issuesGroupedByTestResultIds.values().stream()
-                .flatMap(Collection::stream).collect(Collectors.toList()));
+        // Issues are decorated in place; whatever the resolver removes as deleted is filtered
+        // out of the lists attached below.
+        final List<IssueReportDTO> allIssues = issuesGroupedByTestResultIds.values().stream()
+                .flatMap(Collection::stream).collect(Collectors.toList());
+        jiraDependenciesResolver.decorateIssuesAndRemoveDeleted(allIssues);
+        final Set<IssueReportDTO> remainingIssues = Collections.newSetFromMap(new IdentityHashMap<>());
+        remainingIssues.addAll(allIssues);
 
         results.forEach(result -> {
             // The id is widened to long like the DAO's keys; results without issues get an empty list.
-            final List<IssueReportDTO> jiraIssues = issuesGroupedByTestResultIds.getOrDefault(result.getId().longValue(), Collections.emptyList());
+            final List<IssueReportDTO> jiraIssues = issuesGroupedByTestResultIds.getOrDefault(result.getId().longValue(), Collections.<IssueReportDTO>emptyList())
+                    .stream().filter(remainingIssues::contains).collect(Collectors.toList());
             result.setIssues(jiraIssues);
         });
 
