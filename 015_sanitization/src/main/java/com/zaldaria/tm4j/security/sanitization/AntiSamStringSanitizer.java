@@ -39,7 +39,7 @@ public class AntiSamStringSanitizer {
             cr = antiSamy.scan(text);
         } catch (ScanException | PolicyException e) {
             LOG.warn("Error sanitizing text", e);
-            return text;
+            return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
         }
         if (text.length() > 200_000) {
             LOG.info("Scan time {}, text length: {} ", cr.getScanTime(), text.length());

@@ -47,7 +47,7 @@ class RichTextSanitizerTest {
     @Test
     void longTextIsStillSanitized() {
         // Texts above AntiSamy's default input limit make the scan fail, and a failed scan gives the
-        // text back unchanged.
+        // text back escaped.
         String longText = "<p>" + "a".repeat(250_000) + "</p><script>alert(1)</script>";
 
         String clean = RichTextSanitizer.sanitizeHtml(longText);
