@@ -5,6 +5,7 @@ import com.google.common.annotations.VisibleForTesting;
 
 import java.io.InputStream;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -304,9 +305,10 @@ public class Tm4jPropertySource {
     private Map<String, String> loadSsmProperties(final GetParametersByPathResponse response) {
         return response.parameters()
                 .stream()
+                .sorted(Comparator.comparing(parameter -> isServiceSpecific(parameter.name())))
                 .map(parameter -> extractProperty(parameter.name(), parameter.value()))
                 .filter(Objects::nonNull)
-                .collect(Collectors.toMap(Pair::getKey, Pair::getValue));
+                .collect(Collectors.toMap(Pair::getKey, Pair::getValue, (first, second) -> second));
     }
 
     private Map<String, String> loadSystemProperties() {
@@ -314,9 +316,10 @@ public class Tm4jPropertySource {
         return System.getProperties()
                 .entrySet()
                 .stream()
+                .sorted(Comparator.comparing(entry -> isServiceSpecific((String) entry.getKey())))
                 .map(entry -> extractProperty((String) entry.getKey(), (String) entry.getValue()))
                 .filter(Objects::nonNull)
-                .collect(Collectors.toMap(Pair::getKey, Pair::getValue));
+                .collect(Collectors.toMap(Pair::getKey, Pair::getValue, (first, second) -> second));
     }
 
     private Map<String, String> loadEnvironmentProperties() {
@@ -324,9 +327,14 @@ public class Tm4jPropertySource {
         return System.getenv()
                 .entrySet()
                 .stream()
+                .sorted(Comparator.comparing(entry -> isServiceSpecific(entry.getKey())))
                 .map(entry -> extractProperty(entry.getKey(), entry.getValue()))
                 .filter(Objects::nonNull)
-                .collect(Collectors.toMap(Pair::getKey, Pair::getValue));
+                .collect(Collectors.toMap(Pair::getKey, Pair::getValue, (first, second) -> second));
+    }
+
+    private boolean isServiceSpecific(final String key) {
+        return PropertyUtils.normalizePropertyKey(key).split("\\|").length == 3;
     }
 
     /**

@@ -22,7 +22,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 class Tm4jPropertySourceTest {
 
     private static final List<String> SET_PROPERTIES = List.of("tm4j-cloud-app", "tm4j-cloud-env", "tm4j-cloud-ssm",
-            "tm4j-cloud-svc", "tm4j-test.port", "tm4j-test.backend.timeout", "tm4j-test.other.timeout");
+            "tm4j-cloud-svc", "tm4j-test.port", "tm4j-test.backend.timeout", "tm4j-test.other.timeout", "tm4j-test.timeout");
 
     @BeforeEach
     void setContext() {
@@ -56,6 +56,14 @@ class Tm4jPropertySourceTest {
 
         assertEquals(30L, source.getLong("timeout"));
         assertFalse(source.getAll().containsValue("60"));
+    }
+
+    @Test
+    void serviceKeyWinsOverTheAppWideKeyOfTheSameName() {
+        System.setProperty("tm4j-test.timeout", "10");
+        System.setProperty("tm4j-test.backend.timeout", "30");
+
+        assertEquals(30L, new Tm4jPropertySource(false).getLong("timeout"));
     }
 
     @Test
