@@ -402,11 +402,9 @@ public abstract class TQLQueryRunner {
           List<TQLCondition> conditions = getTqlConditions(dsl, tqlParserResult);
           Map<TQLCondition, TQLWhereClause> conditionsAndWhereClauses = getConditionsAndWhereClauses(conditions);
           getRequiredJoins(conditionsAndWhereClauses);
-          // Unlike execute, this always selects paths; a runner created with a QBean projection
-          // passes a null paths array here. Offset, limit and ordering are left out because they
-          // do not change the total count.
-          SQLQuery query = dsl.select(paths).from(qType);
-          query = constrainQuery(query, qType);
+          // As in execute, a QBean projection is selected when set, otherwise paths. Offset, limit
+          // and ordering are left out because they do not change the total count.
+          SQLQuery query = createSelectStatement(dsl);
           query = addJoins(query);
           query = addWhereClauses(query, conditionsAndWhereClauses);
           if (groupBy != null) {
