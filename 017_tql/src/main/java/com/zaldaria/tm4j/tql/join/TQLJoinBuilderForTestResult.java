@@ -4,9 +4,9 @@ import com.zaldaria.tm4j.tql.qclasses.TQLTables;
 import com.querydsl.sql.SQLQuery;
 
 /**
- * Joins for queries rooted at test results. The test case, its status and priority and the result
- * status are inner joins; the run and the other tables are left joins and keep rows with null
- * columns.
+ * Joins for queries rooted at test results. The test case and the result status are inner joins;
+ * the run, the test case status and priority and the other tables are left joins and keep rows
+ * with null columns.
  */
 public class TQLJoinBuilderForTestResult implements TQLJoinBuilder {
 
@@ -16,8 +16,8 @@ public class TQLJoinBuilderForTestResult implements TQLJoinBuilder {
     query = (SQLQuery) query
         .innerJoin(TQLTables.TEST_RESULT.testCase(), TQLTables.TEST_CASE)
         .leftJoin(TQLTables.TEST_RESULT.testRun(), TQLTables.TEST_RUN)
-        .innerJoin(TQLTables.TEST_CASE.status(), TQLTables.TEST_CASE_STATUS)
-        .innerJoin(TQLTables.TEST_CASE.priority(), TQLTables.TEST_CASE_PRIORITY)
+        .leftJoin(TQLTables.TEST_CASE.status(), TQLTables.TEST_CASE_STATUS)
+        .leftJoin(TQLTables.TEST_CASE.priority(), TQLTables.TEST_CASE_PRIORITY)
         .innerJoin(TQLTables.TEST_RESULT.status(), TQLTables.TEST_RESULT_STATUS)
         .leftJoin(TQLTables.TEST_RESULT.environment(), TQLTables.ENVIRONMENT)
         .leftJoin(TQLTables.TEST_RESULT.iteration(), TQLTables.TEST_RESULT_ITERATION)
