@@ -113,8 +113,8 @@ public class TestCaseKeyRetrieverDataAccessor {
                 .on(TQLTables.TEST_RUN.id().eq(TQLTables.TEST_RESULT.testRunId()))
         );
         // The testPlan chain joins TEST_RUN itself, so the test plan is reached from the result
-        // through its run and TRACE_LINK. Since the main map is a HashMap walked in no fixed
-        // order, a query naming both testRun and testPlan fields may join TEST_RUN twice.
+        // through its run and TRACE_LINK. A query naming both testRun and testPlan fields gets
+        // TEST_RUN from this chain only.
         map.put("testPlan", q ->
             q
                 .innerJoin(TQLTables.TEST_RUN)
@@ -205,7 +205,9 @@ public class TestCaseKeyRetrieverDataAccessor {
 
     private void joinMainTablesBasedOnAlias(SQLQuery<String> query, List<TQLCondition> tqlConditions) {
         mainJoinClauseMap.forEach((key, value) -> {
-            if (tqlConditions.stream().anyMatch(c -> key.equals(c.getField().getAlias()))) {
+            if (tqlConditions.stream().anyMatch(c -> key.equals(c.getField().getAlias()))
+                    && !("testRun".equals(key)
+                        && tqlConditions.stream().anyMatch(c -> "testPlan".equals(c.getField().getAlias())))) {
                 value.apply(query);
             }
         });
