@@ -17,8 +17,10 @@ import com.google.common.collect.ImmutableMap;
 import com.querydsl.sql.SQLQuery;
 import com.querydsl.sql.SQLQueryFactory;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Function;
 
 import static com.zaldaria.tm4j.tql.qclasses.TQLTables.LABEL;
@@ -104,13 +106,14 @@ public class TestCycleIdRetrieverDataAccessor {
         SQLQuery<Long> fullQuery = (SQLQuery) dsl.select(TRACE_LINK.testRunId())
                 .from(TRACE_LINK)
                 .innerJoin(TEST_PLAN).on(TEST_PLAN.id().eq(TRACE_LINK.testPlanId()));
-        // Each condition adds its join before its where clause, because the clause refers to the
+        // A condition's join is in place before its where clause, because the clause refers to the
         // joined table's columns.
+        Set<String> joinedFields = new HashSet<>();
         conditions.forEach(condition -> {
             String fullFieldName = condition.getField().getFullName();
-            // Two conditions on the same joined field apply the same join twice, which gives the
-            // same table two unaliased joins in one query.
-            if (joinMap.containsKey(fullFieldName)) {
+            // Conditions on the same joined field share one join, so no table is joined twice
+            // without an alias in one query.
+            if (joinMap.containsKey(fullFieldName) && joinedFields.add(fullFieldName)) {
                 // The function's result is ignored; this relies on innerJoin changing fullQuery
                 // itself and returning it.
                 joinMap.get(fullFieldName).apply(fullQuery);
