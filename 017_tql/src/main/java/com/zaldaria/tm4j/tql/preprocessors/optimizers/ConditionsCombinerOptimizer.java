@@ -84,7 +84,7 @@ public class ConditionsCombinerOptimizer extends TQLPreProcessor {
 
     private TQLCondition createNewCominedCondition(TQLField field, List<Long> inIdsConditionList, List<Long> notInIdsConditionList) {
         // Pure NOT IN conditions stay NOT IN, since there is no IN set to subtract from.
-        if (inIdsConditionList.isEmpty() && !notInIdsConditionList.isEmpty()) {
+        if (inIdsConditionList == null) {
             LongValue value = new LongValue(notInIdsConditionList);
             return new TQLCondition(field, new TQLOperator("NOTIN"), value);
         }
@@ -107,12 +107,12 @@ public class ConditionsCombinerOptimizer extends TQLPreProcessor {
 
     private List<Long> getValuesIntersectionForOperator(TQLOperator.Operator operator, Map<TQLOperator.Operator, List<TQLCondition>> conditionByOperator) {
         List<TQLCondition> inConditions = conditionByOperator.getOrDefault(operator, Collections.emptyList());
-        // Without IN conditions reduce finds nothing and an empty list is returned, which the
+        // Without IN conditions reduce finds nothing and null is returned, which the
         // caller reads as there being no IN set.
         return inConditions.stream().map(c -> (List<Long>) c.getValue().getList())
                 .reduce((intersectionList, curr) -> intersectionList.stream()
                         .filter(curr::contains)
                         .distinct()
-                        .collect(Collectors.toList())).orElse(Collections.emptyList());
+                        .collect(Collectors.toList())).orElse(null);
     }
 }
