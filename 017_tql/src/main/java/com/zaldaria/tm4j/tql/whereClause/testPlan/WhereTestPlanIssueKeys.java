@@ -26,12 +26,12 @@ public class WhereTestPlanIssueKeys extends WhereTestPlan
     }
 
     /**
-     * Unlike the joined path, EQ is not handled here, so EQ returns the query unfiltered.
+     * As on the joined path, EQ behaves like IN here.
      */
     private QueryBase<?> filterForTestResultsTable(QueryBase<?> query, TQLOperator operator, List<String> issueIds)
     {
         SQLQuery<String> subQuery = traceLinkSubQuery(issueIds);
-        if (operator.isIn())
+        if (operator.isIn() || operator.isEq())
         {
             return query.where(subQuery.exists());
         }
