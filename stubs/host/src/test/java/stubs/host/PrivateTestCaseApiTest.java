@@ -96,6 +96,13 @@ class PrivateTestCaseApiTest {
     }
 
     @Test
+    void searchesTestCasesByTestPlanTestRunKeyWithEquals() throws Exception {
+        createTestCase("Unplanned " + RUN);
+        JsonNode found = json(call("GET", search("testPlan.testRunKey = 'DEMO-R" + RUN + "'"), null));
+        assertEquals(0, found.path("total").asInt(), found.toString());
+    }
+
+    @Test
     void createsCopiesEditsAndArchivesTestCasesInBulk() throws Exception {
         HttpResponse<String> created = call("POST", API + "/testcase/bulk", "[{\"projectId\":" + DEMO + ",\"name\":\"Bulk one " + RUN
                 + "\"},{\"projectId\":" + DEMO + ",\"name\":\"Bulk two " + RUN + "\"}]");

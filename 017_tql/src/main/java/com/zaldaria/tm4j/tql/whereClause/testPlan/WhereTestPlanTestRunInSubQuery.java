@@ -38,8 +38,8 @@ public class WhereTestPlanTestRunInSubQuery extends WhereTestPlan {
                 .where(TEST_RUN.key().in(testRunKeys))
                 .where(TEST_CASE_SUB_QUERY.key().eq(TEST_CASE.key()));
 
-        // Only IN and NOT IN are handled here. EQ falls through and adds no filter.
-        if (operator.isIn()) {
+        // NOT IN excludes the matching runs; IN and EQ both require a matching run.
+        if (operator.isIn() || operator.isEq()) {
             return query.where(subQuery.exists());
         }
         if (operator.isNotIn()) {
