@@ -40,10 +40,10 @@ public class WhereTestResultIteration extends WhereTestResult {
     TQLOperator operator = condition.getOperator();
     TQLValue<String> value = condition.getValue();
 
-    // IN always takes the inner join branch first, so the null case of IN only reaches a left join
-    // through isLeftJoin if the order below changes.
+    // IN with a null entry takes the left join, since an inner join would drop results with no
+    // iteration.
     boolean isLeftJoin = operator.isNotIn() || operator.isIn() && value.listContainsNull();
-    boolean isInnerJoin = operator.isIn();
+    boolean isInnerJoin = operator.isIn() && !value.listContainsNull();
 
     RelationalPath table = TQLTables.TEST_RESULT_ITERATION;
     Predicate predicate = TQLTables.TEST_RESULT_ITERATION.id().eq(TQLTables.TEST_RESULT.iterationId());
