@@ -47,7 +47,7 @@ public class WhereTestRunIteration extends WhereTestRun {
         TQLValue<String> value = condition.getValue();
         // Java && binds tighter than ||, so this reads NOT IN, or IN with a null in the list.
         boolean isLeftJoin = operator.isNotIn() || operator.isIn() && value.listContainsNull();
-        boolean isInnerJoin = operator.isIn();
+        boolean isInnerJoin = operator.isIn() && !value.listContainsNull();
 
         RelationalPath relationalPath = TQLTables.ITERATION;
         Predicate predicate = TQLTables.ITERATION.id().eq(TQLTables.TEST_RUN.iterationId());
