@@ -115,6 +115,7 @@ public abstract class TestResultsScorecardByTestRunReport extends TestResultsSco
             .flatMap(Collection::stream)
             .collect(Collectors.toList())
         );
+        groupedByTestRunKey.values().forEach(issues -> issues.removeIf(issue -> issue.getKey() == null));
 
         results.forEach(result -> {
             // A test run with no issues gets null from the map. createIssuesSummaryReportDTO

@@ -129,6 +129,7 @@ public abstract class TestResultsScorecardByTesterReport extends TestResultsScor
                         .flatMap(Collection::stream)
                         .collect(Collectors.toList())
         );
+        userKeyToIssues.values().forEach(issues -> issues.removeIf(issue -> issue.getKey() == null));
 
         results.forEach(result -> {
             // A user with no reported issues gets null from the map.
