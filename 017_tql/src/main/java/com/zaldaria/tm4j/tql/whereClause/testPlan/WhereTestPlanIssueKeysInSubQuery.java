@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Matches a test case when one of its results ran in a plan traced to the given issues, correlated
- * on TEST_CASE.key. Only IN and NOT IN take effect.
+ * on TEST_CASE.key. Only IN, EQ (treated like IN) and NOT IN take effect.
  */
 public class WhereTestPlanIssueKeysInSubQuery extends WhereTestPlan
 {
@@ -32,7 +32,7 @@ public class WhereTestPlanIssueKeysInSubQuery extends WhereTestPlan
                 .where(issueSubQuery(issueIds).exists())
                 .where(TQLTables.TEST_CASE_SUB_QUERY.key().eq(TQLTables.TEST_CASE.key()));
 
-        if (operator.isIn())
+        if (operator.isIn() || operator.isEq())
         {
             return query.where(subQuery.exists());
         }
