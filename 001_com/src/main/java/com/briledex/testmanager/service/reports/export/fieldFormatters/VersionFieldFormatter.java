@@ -23,13 +23,13 @@ public class VersionFieldFormatter implements FieldFormatter {
     public String format(Tuple tuple) {
         Object value = tuple.get(expression);
         if (value != null) {
-            // The id is matched by text form, so the column may hold a number or a string; get()
-            // throws when no version matches.
+            // The id is matched by text form, so the column may hold a number or a string; an
+            // empty cell is rendered when no version matches.
             Version testRunVersion =  versions.stream()
                     .filter(version -> version.getId().toString().equals(value.toString()))
                     .findFirst()
-                    .get();
-            return testRunVersion.getName();
+                    .orElse(null);
+            return testRunVersion != null ? testRunVersion.getName() : null;
         }
         return null;
     }
