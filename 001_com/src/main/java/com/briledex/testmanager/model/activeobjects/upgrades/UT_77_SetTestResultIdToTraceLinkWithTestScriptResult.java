@@ -85,6 +85,10 @@ public class UT_77_SetTestResultIdToTraceLinkWithTestScriptResult implements Act
                     connection.rollback();
                 }
                 throw new RuntimeException(e);
+            } finally {
+                if (connection != null) {
+                    connection.close();
+                }
             }
 
             log.debug("SUCCESS: Trace links for test script results migration");

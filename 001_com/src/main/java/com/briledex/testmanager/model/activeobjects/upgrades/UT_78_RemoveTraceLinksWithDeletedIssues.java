@@ -84,6 +84,10 @@ public class UT_78_RemoveTraceLinksWithDeletedIssues implements ActiveObjectsUpg
                 // here and rollback would throw instead.
                 connection.rollback();
                 throw new RuntimeException(e);
+            } finally {
+                if (connection != null) {
+                    connection.close();
+                }
             }
 
             log.debug("SUCCESS: Trace links with deleted jira issues");
