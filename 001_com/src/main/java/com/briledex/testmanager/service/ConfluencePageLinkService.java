@@ -95,8 +95,8 @@ public class ConfluencePageLinkService
         }
         catch (ResponseStatusException e)
         {
-            if (Response.Status.fromStatusCode(e.getResponse().getStatusCode())
-                .equals(Response.Status.UNAUTHORIZED))
+            if (Response.Status.UNAUTHORIZED.equals(
+                Response.Status.fromStatusCode(e.getResponse().getStatusCode())))
             {
                 return pagesWithAuthLinks(pages, callbackUrl);
             }

@@ -401,7 +401,7 @@ public class BriledexTestsExporter {
         } catch (CredentialsRequiredException e) {
             pageTitles = titlesForException(pageIds, TEXT_AUTH_EXCEPTION);
         } catch (ResponseStatusException e) {
-            if (Response.Status.fromStatusCode(e.getResponse().getStatusCode()).equals(Response.Status.UNAUTHORIZED)) {
+            if (Response.Status.UNAUTHORIZED.equals(Response.Status.fromStatusCode(e.getResponse().getStatusCode()))) {
                 pageTitles = titlesForException(pageIds, TEXT_AUTH_EXCEPTION);
             } else {
                 pageTitles = titlesForException(pageIds, TEXT_UNEXPECTED_EXCEPTION);

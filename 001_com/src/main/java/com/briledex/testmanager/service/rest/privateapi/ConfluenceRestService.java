@@ -53,7 +53,7 @@ public class ConfluenceRestService {
         } catch (CredentialsRequiredException e) {
             return buildResponseWithAuthInfo();
         } catch (ResponseStatusException e) {
-            if (Status.fromStatusCode(e.getResponse().getStatusCode()).equals(Status.UNAUTHORIZED)) {
+            if (Status.UNAUTHORIZED.equals(Status.fromStatusCode(e.getResponse().getStatusCode()))) {
                 return buildResponseWithAuthInfo();
             }
             throw new RuntimeException(e);
@@ -75,7 +75,7 @@ public class ConfluenceRestService {
         } catch (CredentialsRequiredException e) {
             return buildResponseWithAuthInfo();
         } catch (ResponseStatusException e) {
-            if (Status.fromStatusCode(e.getResponse().getStatusCode()).equals(Status.UNAUTHORIZED)) {
+            if (Status.UNAUTHORIZED.equals(Status.fromStatusCode(e.getResponse().getStatusCode()))) {
                 return buildResponseWithAuthInfo();
             }
             throw new RuntimeException(e);
@@ -97,7 +97,7 @@ public class ConfluenceRestService {
         } catch (CredentialsRequiredException e) {
             return buildResponseWithAuthLinks(confluencePageIds);
         } catch (ResponseStatusException e) {
-            if (Status.fromStatusCode(e.getResponse().getStatusCode()).equals(Status.UNAUTHORIZED)) {
+            if (Status.UNAUTHORIZED.equals(Status.fromStatusCode(e.getResponse().getStatusCode()))) {
                 return buildResponseWithAuthLinks(confluencePageIds);
             }
             return buildResponseWithErrorMessages(confluencePageIds);

@@ -65,8 +65,8 @@ public class ConfluencePageFieldFormatter implements FieldFormatter {
             } catch (ResponseStatusException e) {
                 // A 401 status means the user must authenticate; any other status is reported as a
                 // link configuration problem.
-                if (Response.Status.fromStatusCode(e.getResponse().getStatusCode())
-                        .equals(Response.Status.UNAUTHORIZED)) {
+                if (Response.Status.UNAUTHORIZED.equals(
+                        Response.Status.fromStatusCode(e.getResponse().getStatusCode()))) {
                     return TEXT_AUTH_EXCEPTION;
                 } else {
                     return TEXT_UNEXPECTED_EXCEPTION;
