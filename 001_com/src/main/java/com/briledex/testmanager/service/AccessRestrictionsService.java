@@ -105,8 +105,7 @@ public class AccessRestrictionsService {
     }
 
     public Map<String, Object> updateAccessRestriction(final int id, final Map<String, Object> fields) {
-        // The id argument is not used; which row gets updated depends only on what the mapper
-        // reads from fields.
+        fields.put("id", id);
         final AccessRestrictionEntity restriction = dtoMapper.mapFields(AccessRestrictionEntity.class, fields);
         return new EntityMapper().mapFields(restriction);
     }

@@ -86,7 +86,7 @@ public class ActiveObjectsLabelService implements LabelService {
 
     @Override
     public void update(final int id, final Map<String, Object> labelFields) {
-        // The id argument is not used; the mapper finds the row from labelFields alone.
+        labelFields.put("id", id);
         dtoMapper.mapFields(LabelEntity.class, labelFields);
     }
 

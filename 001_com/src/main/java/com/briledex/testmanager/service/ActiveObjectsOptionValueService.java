@@ -81,11 +81,7 @@ public class ActiveObjectsOptionValueService implements OptionValueService {
 
 	@Override
 	public void update(int id, Map<String, Object> optionValueFields) {
-		// Fills "id" from the argument only when the map lacks one or holds null; an id already in
-		// the map takes precedence over the parameter.
-		if (optionValueFields.get("id") == null) {
-			optionValueFields.put("id", id);
-		}
+		optionValueFields.put("id", id);
 
 		truncateOptionValueEntityNameAndDescription(optionValueFields);
 		dtoMapper.mapFields(OptionValueEntity.class, optionValueFields);

@@ -57,8 +57,9 @@ public class ActiveObjectsTestScriptResultService implements TestScriptResultSer
         if (testScriptResultEntity == null) {
             throw new NotFoundException("The test script result with id " + id + " doesn't exists.");
         }
-        // The entity fetched above is used only to check that the id exists; the returned entity
-        // comes from mapping the given fields.
+        // The entity fetched above is used only to check that the id exists; the path id is then
+        // mapped with the given fields.
+        testScriptResultFields.put("id", id);
         return dtoMapper.mapFields(TestScriptResultEntity.class, testScriptResultFields);
     }
 

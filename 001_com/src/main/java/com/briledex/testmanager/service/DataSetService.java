@@ -42,6 +42,7 @@ public class DataSetService
     public Map<String, Object> update(int id, Map<String, Object> dataSetFields)
     {
         DataSetItemEntity[] oldDataSetItems = dataSetDAO.loadItems(id);
+        dataSetFields.put("id", id);
         DataSetEntity dataSet = dataSetDAO.save(dataSetFields);
         removeDeletedDataSetItemsDependencies(oldDataSetItems, dataSet.getItems());
         return new EntityMapper().mapFields(dataSet);

@@ -134,8 +134,7 @@ public class FolderRestService {
     @Consumes(MediaType.APPLICATION_JSON)
     @Produces(MediaType.APPLICATION_JSON)
     public Response update(FolderDTO folderDTO, @PathParam("id") int id) {
-        // The path id is never used; the facade updates whatever folder the DTO identifies, so the
-        // path and body ids can disagree without any error.
+        folderDTO.setId(id);
         folderFacade.updateFolder(folderDTO);
         return Response.ok().build();
     }
