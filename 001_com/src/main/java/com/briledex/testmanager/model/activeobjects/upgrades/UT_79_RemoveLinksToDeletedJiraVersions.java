@@ -12,8 +12,6 @@ import com.google.common.collect.Lists;
 import com.briledex.testmanager.model.activeobjects.TestRunEntity;
 import com.briledex.testmanager.model.activeobjects.upgrades.util.UpgradeTaskLogger;
 
-import java.sql.Connection;
-import java.sql.SQLException;
 import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
@@ -51,11 +49,9 @@ public class UT_79_RemoveLinksToDeletedJiraVersions implements ActiveObjectsUpgr
         // A null entity manager means no test run references a version, so nothing is changed.
         EntityManager entityManager = loadEntityManager(ao);
         if (entityManager != null) {
-            Connection jdbcConnection = null;
             DatabaseConnection connection = null;
             try {
-                jdbcConnection = entityManager.getProvider().getConnection();
-                connection = databaseConnectionConverter.convert(jdbcConnection);
+                connection = databaseConnectionConverter.convert(entityManager.getProvider().getConnection());
                 // All batches of updates commit as one transaction.
                 connection.setAutoCommit(false);
 
@@ -80,16 +76,8 @@ public class UT_79_RemoveLinksToDeletedJiraVersions implements ActiveObjectsUpgr
                 connection.rollback();
                 throw new RuntimeException(e);
             } finally {
-                if (jdbcConnection != null) {
-                    try {
-                        try {
-                            jdbcConnection.setAutoCommit(true);
-                        } finally {
-                            jdbcConnection.close();
-                        }
-                    } catch (SQLException e) {
-                        log.debug("Exception while closing connection: " + e);
-                    }
+                if (connection != null) {
+                    connection.close();
                 }
             }
 

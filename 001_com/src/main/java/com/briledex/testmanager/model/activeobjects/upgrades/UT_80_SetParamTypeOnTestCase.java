@@ -12,8 +12,6 @@ import com.briledex.testmanager.model.activeobjects.TestDataEntity;
 import com.briledex.testmanager.model.activeobjects.upgrades.util.UpgradeTaskLogger;
 import com.querydsl.core.types.Expression;
 
-import java.sql.Connection;
-import java.sql.SQLException;
 import java.util.List;
 
 import net.java.ao.EntityManager;
@@ -47,10 +45,8 @@ public class UT_80_SetParamTypeOnTestCase implements ActiveObjectsUpgradeTask {
         EntityManager entityManager = loadEntityManager(ao);
         if (entityManager != null) {
             DatabaseConnection connection = null;
-            Connection jdbcConnection = null;
             try {
-                jdbcConnection = entityManager.getProvider().getConnection();
-                connection = databaseConnectionConverter.convert(jdbcConnection);
+                connection = databaseConnectionConverter.convert(entityManager.getProvider().getConnection());
                 connection.setAutoCommit(false);
 
                 // DISTINCT is needed because the inner join returns one row per test data row, and
@@ -71,12 +67,8 @@ public class UT_80_SetParamTypeOnTestCase implements ActiveObjectsUpgradeTask {
                 connection.rollback();
                 throw new RuntimeException(e);
             } finally {
-                if (jdbcConnection != null) {
-                    try {
-                        jdbcConnection.close();
-                    } catch (SQLException e) {
-                        log.debug("Exception while closing connection: " + e);
-                    }
+                if (connection != null) {
+                    connection.close();
                 }
             }
 

@@ -11,7 +11,6 @@ import com.briledex.testmanager.model.activeobjects.TestScriptResultEntity;
 import com.briledex.testmanager.model.activeobjects.upgrades.util.UpgradeTaskLogger;
 import com.querydsl.core.Tuple;
 
-import java.sql.Connection;
 import java.util.List;
 
 import net.java.ao.EntityManager;
@@ -46,10 +45,8 @@ public class UT_81_SetParameterSetIdToTestScriptResult implements ActiveObjectsU
         EntityManager entityManager = loadEntityManager(ao);
         if (entityManager != null) {
             DatabaseConnection connection = null;
-            Connection jdbcConnection = null;
             try {
-                jdbcConnection = entityManager.getProvider().getConnection();
-                connection = databaseConnectionConverter.convert(jdbcConnection);
+                connection = databaseConnectionConverter.convert(entityManager.getProvider().getConnection());
                 connection.setAutoCommit(false);
 
                 // Only rows that have no id yet but do have a group are selected, so rows that
@@ -81,12 +78,8 @@ public class UT_81_SetParameterSetIdToTestScriptResult implements ActiveObjectsU
                 connection.rollback();
                 throw new RuntimeException(e);
             } finally {
-                if (jdbcConnection != null) {
-                    try {
-                        jdbcConnection.close();
-                    } catch (Exception closeException) {
-                        log.debug("Exception while closing connection: " + closeException);
-                    }
+                if (connection != null) {
+                    connection.close();
                 }
             }
 
