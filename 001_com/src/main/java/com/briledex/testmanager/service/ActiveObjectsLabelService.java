@@ -148,20 +148,21 @@ public class ActiveObjectsLabelService implements LabelService {
                 .from(LabelEntity.class)
                 .alias(LabelEntity.class, "label")
                 .where("label.PROJECT_ID = ?", projectId);
-        // Test case links are checked in the query and test plan links per label, so only labels
-        // used by neither are deleted.
+        // Test case and test plan links are both checked, so only labels used by neither are
+        // deleted.
         Query notExistsQuery = Query.select("ID")
                 .from(TestCaseToLabelRelationship.class)
                 .alias(TestCaseToLabelRelationship.class, "relationship");
+        Query testPlanNotExistsQuery = Query.select("ID")
+                .from(TestPlanToLabelRelationship.class)
+                .alias(TestPlanToLabelRelationship.class, "testPlanRelationship");
 
         // A label is an orphan when no relationship row has a LABEL_ID equal to its ID.
         SteroidedQuery orphanLabelsQuery = new SteroidedQuery(labelsQuery).whereNotExists(
-                "relationship.LABEL_ID = label.ID", notExistsQuery);
+                "relationship.LABEL_ID = label.ID", notExistsQuery)
+                .whereNotExists("testPlanRelationship.LABEL_ID = label.ID", testPlanNotExistsQuery);
 
-        LabelEntity[] orphanLabels = Arrays.stream(activeObjects.find(LabelEntity.class, orphanLabelsQuery))
-                .filter(label -> activeObjects.count(TestPlanToLabelRelationship.class,
-                        Query.select().where("LABEL_ID = ?", label.getID())) == 0)
-                .toArray(LabelEntity[]::new);
+        LabelEntity[] orphanLabels = activeObjects.find(LabelEntity.class, orphanLabelsQuery);
         activeObjects.delete(orphanLabels);
         // Returns how many labels were deleted; 0 when every label is in use.
         return ImmutableMap.of("deletedLabelCount", orphanLabels.length);
