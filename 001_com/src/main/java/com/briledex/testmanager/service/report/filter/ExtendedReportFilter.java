@@ -39,6 +39,7 @@ import java.util.stream.Collectors;
 
 import net.java.ao.EntityStreamCallback;
 import net.java.ao.Query;
+import net.java.ao.RawEntity;
 
 public class ExtendedReportFilter {
 
@@ -344,9 +345,9 @@ public class ExtendedReportFilter {
             List<String> issueIds = getIssueIds(Long.valueOf(filterParameter.getValue()));
             if (!issueIds.isEmpty()) {
                 testResultReportFilter.iterateOverIssueLinks(
-                        getTestResultsImpactedByIssuesQuery("ID,ISSUE_ID,TEST_RESULT_ID", issueIds), testResultCallback);
+                        getTestResultsImpactedByIssuesQuery(TraceLinkEntity.class, "issueLink", "ID,ISSUE_ID,TEST_RESULT_ID", issueIds), testResultCallback);
                 testResultReportFilter.iterateOverIssueLinks(
-                        getTestScriptResultsImpactedByIssuesQuery("ID,ISSUE_ID,TEST_SCRIPT_RESULT_ID", issueIds), 
+                        getTestScriptResultsImpactedByIssuesQuery(TraceLinkEntity.class, "issueLink", "ID,ISSUE_ID,TEST_SCRIPT_RESULT_ID", issueIds), 
                         testScriptResultCallback);
             }
         } else {
@@ -372,7 +373,7 @@ public class ExtendedReportFilter {
             List<String> issueIds = getIssueIds(Long.valueOf(filterParameter.getValue()));
             if (!issueIds.isEmpty()) {
                 testResultReportFilter.iterateOverIssueLinks(
-                        getTestResultsImpactedByIssuesQuery("ID,ISSUE_ID,TEST_RESULT_ID", issueIds), testResultCallback);
+                        getTestResultsImpactedByIssuesQuery(TraceLinkEntity.class, "issueLink", "ID,ISSUE_ID,TEST_RESULT_ID", issueIds), testResultCallback);
             }
         } else {
             testResultReportFilter.iterateOverTestResultIssueLinks("ID,ISSUE_ID,TEST_RESULT_ID", testResultCallback);
@@ -398,7 +399,7 @@ public class ExtendedReportFilter {
             List<String> issueIds = getIssueIds(Long.valueOf(filterParameter.getValue()));
             if (!issueIds.isEmpty()) {
                 testResultReportFilter.iterateOverIssueLinks(
-                        getTestScriptResultsImpactedByIssuesQuery("ID,ISSUE_ID,TEST_SCRIPT_RESULT_ID", issueIds), testScriptResultCallback);
+                        getTestScriptResultsImpactedByIssuesQuery(TraceLinkEntity.class, "issueLink", "ID,ISSUE_ID,TEST_SCRIPT_RESULT_ID", issueIds), testScriptResultCallback);
             }
         } else {
             testResultReportFilter.iterateOverTestScriptResultIssueLinks(
@@ -425,7 +426,7 @@ public class ExtendedReportFilter {
             List<String> issueIds = getIssueIds(Long.valueOf(filterParameter.getValue()));
             if (!issueIds.isEmpty()) {
                 testResultReportFilter.iterateOverAttachments(
-                        getTestResultAttachmentsImpactedByIssuesQuery("ID,NAME,TEST_RESULT_ID", issueIds), attachmentCallback);
+                        getTestResultsImpactedByIssuesQuery(AttachmentEntity.class, "attachment", "ID,NAME,TEST_RESULT_ID", issueIds), attachmentCallback);
             }
         } else {
             testResultReportFilter.iterateOverTestResultAttachments("ID,NAME,TEST_RESULT_ID", attachmentCallback);
@@ -450,7 +451,7 @@ public class ExtendedReportFilter {
             List<String> issueIds = getIssueIds(Long.valueOf(filterParameter.getValue()));
             if (!issueIds.isEmpty()) {
                 testResultReportFilter.iterateOverAttachments(
-                        getTestScriptResultAttachmentsImpactedByIssuesQuery("ID,NAME,TEST_SCRIPT_RESULT_ID", issueIds), attachmentCallback);
+                        getTestScriptResultsImpactedByIssuesQuery(AttachmentEntity.class, "attachment", "ID,NAME,TEST_SCRIPT_RESULT_ID", issueIds), attachmentCallback);
             }
         } else {
             testResultReportFilter.iterateOverTestScriptResultAttachments(
@@ -512,13 +513,14 @@ public class ExtendedReportFilter {
      * Reaches the test result through the step result so the shared last-result join can match on
      * testResult.TEST_CASE_ID.
      */
-    private Query getTestScriptResultsImpactedByIssuesQuery(String fields, List<String> issueIds) {
+    private Query getTestScriptResultsImpactedByIssuesQuery(Class<? extends RawEntity<?>> entity, String alias,
+                                                            String fields, List<String> issueIds) {
         Query query = Query.select(fields);
-        query = QueryUtils.addAlias(query, TraceLinkEntity.class, "issueLink");
+        query = QueryUtils.addAlias(query, entity, alias);
         query = QueryUtils.addAlias(query, TestResultEntity.class, "testResult");
         query = QueryUtils.addAlias(query, TestScriptResultEntity.class, "testScriptResult");
         query = QueryUtils.addJoin(query, TestScriptResultEntity.class,
-                "issueLink.TEST_SCRIPT_RESULT_ID = testScriptResult.ID");
+                alias + ".TEST_SCRIPT_RESULT_ID = testScriptResult.ID");
         query = QueryUtils.addJoin(query, TestResultEntity.class,
                 "testScriptResult.TEST_RESULT_ID = testResult.ID");
         return appendLastTestResultAndIssueLinkClauses(query, issueIds);
@@ -528,33 +530,13 @@ public class ExtendedReportFilter {
      * Uses the same last-result join as the step-result query, but links directly from the test
      * result.
      */
-    private Query getTestResultsImpactedByIssuesQuery(String fields, List<String> issueIds) {
+    private Query getTestResultsImpactedByIssuesQuery(Class<? extends RawEntity<?>> entity, String alias,
+                                                      String fields, List<String> issueIds) {
         Query query = Query.select(fields);
-        query = QueryUtils.addAlias(query, TraceLinkEntity.class, "issueLink");
+        query = QueryUtils.addAlias(query, entity, alias);
         query = QueryUtils.addAlias(query, TestResultEntity.class, "testResult");
         query = QueryUtils.addJoin(query, TestResultEntity.class,
-                "issueLink.TEST_RESULT_ID = testResult.ID");
-        return appendLastTestResultAndIssueLinkClauses(query, issueIds);
-    }
-
-    private Query getTestResultAttachmentsImpactedByIssuesQuery(String fields, List<String> issueIds) {
-        Query query = Query.select(fields);
-        query = QueryUtils.addAlias(query, AttachmentEntity.class, "attachment");
-        query = QueryUtils.addAlias(query, TestResultEntity.class, "testResult");
-        query = QueryUtils.addJoin(query, TestResultEntity.class,
-                "attachment.TEST_RESULT_ID = testResult.ID");
-        return appendLastTestResultAndIssueLinkClauses(query, issueIds);
-    }
-
-    private Query getTestScriptResultAttachmentsImpactedByIssuesQuery(String fields, List<String> issueIds) {
-        Query query = Query.select(fields);
-        query = QueryUtils.addAlias(query, AttachmentEntity.class, "attachment");
-        query = QueryUtils.addAlias(query, TestResultEntity.class, "testResult");
-        query = QueryUtils.addAlias(query, TestScriptResultEntity.class, "testScriptResult");
-        query = QueryUtils.addJoin(query, TestScriptResultEntity.class,
-                "attachment.TEST_SCRIPT_RESULT_ID = testScriptResult.ID");
-        query = QueryUtils.addJoin(query, TestResultEntity.class,
-                "testScriptResult.TEST_RESULT_ID = testResult.ID");
+                alias + ".TEST_RESULT_ID = testResult.ID");
         return appendLastTestResultAndIssueLinkClauses(query, issueIds);
     }
 
