@@ -71,14 +71,7 @@ public class FilterService
     public void updateFilter(int id, Map<String, Object> filterFields)
     {
         filterFields.put("id", id);
-        if (filterFields.containsKey("id"))
-        {
-            dtoMapper.mapFields(SavedFilterEntity.class, filterFields);
-        }
-        else
-        {
-            throw new IllegalStateException("It is not possible to update a filter with null id.");
-        }
+        dtoMapper.mapFields(SavedFilterEntity.class, filterFields);
     }
 
     public void deleteFilter(int id)

@@ -336,7 +336,6 @@ public class TestScriptChangeHistoryMapper extends ChangeHistoryMapper {
         private final String description;
         private final String testData;
         private final String expectedResult;
-        private final CustomFieldValueEntity[] customFields;
         private final Map<Integer, String> customFieldHistoryValues = new HashMap<>();
 
         CachedStepDTO(StepEntity originalStep) {
@@ -346,10 +345,9 @@ public class TestScriptChangeHistoryMapper extends ChangeHistoryMapper {
             this.testData = originalStep.getTestData();
             this.expectedResult = originalStep.getExpectedResult();
 
-            // The array reference is kept, and the custom field history values are snapshotted
-            // now by value entity id, so later edits to the entities do not affect them.
-            this.customFields = originalStep.getCustomFieldValues();
-            for (CustomFieldValueEntity field : this.customFields) {
+            // The custom field history values are snapshotted now by value entity id, so later
+            // edits to the entities do not affect them.
+            for (CustomFieldValueEntity field : originalStep.getCustomFieldValues()) {
                 customFieldHistoryValues.put(field.getID(),
                         customFieldValueChangeHistoryHelper.getChangeHistoryValue(field));
             }

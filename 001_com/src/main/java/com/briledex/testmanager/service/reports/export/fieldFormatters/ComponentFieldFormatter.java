@@ -26,11 +26,11 @@ public class ComponentFieldFormatter implements FieldFormatter {
         if (value != null) {
             // The id is compared as a string against the text form of the tuple value;
             // an empty cell is rendered if no component matches.
-            ProjectComponent projectComponent =  components.stream()
+            return components.stream()
                     .filter(component -> component.getId().toString().equals(String.valueOf(value)))
                     .findFirst()
+                    .map(ProjectComponent::getName)
                     .orElse(null);
-            return projectComponent != null ? projectComponent.getName() : null;
         }
         return null;
     }

@@ -25,11 +25,11 @@ public class VersionFieldFormatter implements FieldFormatter {
         if (value != null) {
             // The id is matched by text form, so the column may hold a number or a string; an
             // empty cell is rendered when no version matches.
-            Version testRunVersion =  versions.stream()
+            return versions.stream()
                     .filter(version -> version.getId().toString().equals(value.toString()))
                     .findFirst()
+                    .map(Version::getName)
                     .orElse(null);
-            return testRunVersion != null ? testRunVersion.getName() : null;
         }
         return null;
     }
