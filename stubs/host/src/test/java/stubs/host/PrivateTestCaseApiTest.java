@@ -164,6 +164,10 @@ class PrivateTestCaseApiTest {
 
         assertEquals(404, call("GET", API + "/testcase/999999?fields=id", null).statusCode());
         int id = createTestCase("Kept " + RUN).path("id").asInt();
+        HttpResponse<String> bulk = call("PUT", API + "/testcase/bulk", "[{\"id\":" + id
+                + ",\"testScript\":{\"bddScript\":{\"text\":\"not gherkin ::\"}}}]");
+        assertEquals(400, bulk.statusCode(), bulk.body());
+        assertEquals("bddScriptInvalid", json(bulk).path("errorMessages").path(0).asText());
         assertEquals(404, call("POST", API + "/testcase/bulk/archive", "[" + id + ",999999]").statusCode());
         HttpResponse<String> notArchived = callWithHeaders("POST", API + "/testcase/bulk/unarchive", "[" + id + "]", "Accept", "application/json");
         assertEquals(400, notArchived.statusCode(), notArchived.body());

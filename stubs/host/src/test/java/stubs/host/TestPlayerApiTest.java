@@ -91,7 +91,9 @@ class TestPlayerApiTest {
         assertEquals("10400", issues.path(0).path("issueId").asText());
         assertEquals("10401", issues.path(1).path("issueId").asText());
         assertEquals(200, call("POST", API + "/testrun/" + cycle.path("cycleId") + "/refreshissuecountcache", null).statusCode());
-        assertEquals(1, json(call("GET", API + "/testrun/" + cycle.path("cycleId") + "?fields=issueCount", null)).path("issueCount").asInt());
+        JsonNode counts = json(call("GET", API + "/testrun/" + cycle.path("cycleId") + "?fields=issueCount,testResultStatuses", null));
+        assertEquals(1, counts.path("issueCount").asInt());
+        assertTrue(counts.path("testResultStatuses").toString().matches("\\{\"\\d+\":1}"), counts.toString());
     }
 
     @Test

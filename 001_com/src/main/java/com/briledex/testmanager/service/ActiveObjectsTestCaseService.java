@@ -486,12 +486,14 @@ public class ActiveObjectsTestCaseService implements TestCaseService {
     }
 
     @Override
-    public void updateTestCases(List<Map<String, Object>> testCasesFields) {
+    public ServiceResult<ValidationResult> updateTestCases(List<Map<String, Object>> testCasesFields) {
         List<Map<String, Object>> testCasesFieldsWithStubbedData =
                 testCaseBulkUpdateDataStubService.stubInputsWithSavedDataForAppendMode(testCasesFields);
+        ValidationResult validationResult = new ValidationResult();
         for(Map<String, Object> testCaseFields : testCasesFieldsWithStubbedData) {
-            updateTestCase(testCaseFields);
+            validationResult.addAll(Collections.singletonList(updateTestCase(testCaseFields).getValidationResult()));
         }
+        return new ServiceResult<>(validationResult);
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.google.common.base.Function;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Lists;
+import com.google.gson.reflect.TypeToken;
 import com.briledex.testmanager.dao.FolderTreeDAO;
 import com.briledex.testmanager.model.activeobjects.AttachmentEntity;
 import com.briledex.testmanager.model.activeobjects.ChangeHistoryEntity;
@@ -111,9 +112,9 @@ public class ActiveObjectsTestRunService implements TestRunService {
 
         // These rules are shared by all calls on this service and carry no per-request state.
         this.fieldMappingRules = new FieldMappingRule[] {
-                new SerializedJsonFieldMappingRule<>("environmentIds"),
-                new SerializedJsonFieldMappingRule<>("userKeys"),
-                new SerializedJsonFieldMappingRule<>("testResultStatuses"),
+                new SerializedJsonFieldMappingRule<>("environmentIds", new TypeToken<List<Integer>>() {}),
+                new SerializedJsonFieldMappingRule<>("userKeys", new TypeToken<List<String>>() {}),
+                new SerializedJsonFieldMappingRule<>("testResultStatuses", new TypeToken<Map<Integer, Integer>>() {}),
                 new FolderFullNameFieldMappingRule(true)
         };
 
@@ -291,9 +292,9 @@ public class ActiveObjectsTestRunService implements TestRunService {
         // Unlike the shared rules, this set adds custom field values, fetched for exactly these
         // entities by their TEST_RUN_ID.
         FieldMappingRule[] fieldMappingRules = new FieldMappingRule[] {
-                new SerializedJsonFieldMappingRule<>("environmentIds"),
-                new SerializedJsonFieldMappingRule<>("userKeys"),
-                new SerializedJsonFieldMappingRule<>("testResultStatuses"),
+                new SerializedJsonFieldMappingRule<>("environmentIds", new TypeToken<List<Integer>>() {}),
+                new SerializedJsonFieldMappingRule<>("userKeys", new TypeToken<List<String>>() {}),
+                new SerializedJsonFieldMappingRule<>("testResultStatuses", new TypeToken<Map<Integer, Integer>>() {}),
                 new FolderFullNameFieldMappingRule(true),
                 new CustomFieldValuesFieldMappingRule(testRunEntities,
                         cfv -> cfv.getTestRun().getID(),

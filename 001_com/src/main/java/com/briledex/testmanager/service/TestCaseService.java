@@ -39,9 +39,9 @@ public interface TestCaseService {
     ServiceResult<List<Map<String, Object>>> createTestCasesFromBulkImport(List<Map<String, Object>> testCasesFields);
 
     /**
-     * Unlike updateTestCase, this method returns nothing.
+     * Like updateTestCase for each entry; the result holds the validation errors of all entries.
      */
-    void updateTestCases(List<Map<String, Object>> testCasesFields);
+    ServiceResult<?> updateTestCases(List<Map<String, Object>> testCasesFields);
 
     Map<String, Object> getTestCase(String projectKey, String testCaseKey);
 

@@ -11,6 +11,7 @@ import com.google.common.base.Joiner;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Iterables;
 import com.google.common.collect.Lists;
+import com.google.gson.reflect.TypeToken;
 import com.briledex.testmanager.dao.TraceLinkTypeDAO;
 import com.briledex.testmanager.model.activeobjects.AttachmentEntity;
 import com.briledex.testmanager.model.activeobjects.ChangeHistoryEntity;
@@ -90,9 +91,9 @@ public class TestPlanService {
         // Test run fields stored as serialized JSON; these rules turn them back into structured
         // values when test runs are mapped.
         testRunFieldMappingRules = new FieldMappingRule[]{
-                new SerializedJsonFieldMappingRule<>("environmentIds"),
-                new SerializedJsonFieldMappingRule<>("userKeys"),
-                new SerializedJsonFieldMappingRule<>("testResultStatuses")
+                new SerializedJsonFieldMappingRule<>("environmentIds", new TypeToken<List<Integer>>() {}),
+                new SerializedJsonFieldMappingRule<>("userKeys", new TypeToken<List<String>>() {}),
+                new SerializedJsonFieldMappingRule<>("testResultStatuses", new TypeToken<Map<Integer, Integer>>() {})
         };
         // Test runs are left out of test plan maps unless a method builds its mapper without this
         // matcher; getTestRuns is the separate way to fetch them.

@@ -80,12 +80,11 @@ public class ValuesFormatter {
     }
 
     /**
-     * Parses in the default zone but prints in UTC, so zones east of UTC can shift the result back
-     * a day; the variant below avoids this.
+     * Parses and prints in the default zone, so the date is not shifted by the zone.
      */
     public String formatPrettyDate(String date) {
         Date d = convertStringToDate(date);
-        return formateDate(d, DATE_DEFAULT_FORMAT_PRETTY);
+        return new SimpleDateFormat(DATE_DEFAULT_FORMAT_PRETTY).format(d);
 
     }
 

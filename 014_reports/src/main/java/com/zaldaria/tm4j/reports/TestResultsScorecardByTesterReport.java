@@ -88,7 +88,7 @@ public abstract class TestResultsScorecardByTesterReport extends TestResultsScor
         // Users are decorated as one batch before issues are attached. Only the key is filled by
         // the query.
         jiraDependenciesResolver.decorateUsers(results.stream().map(TestResultScorecardByTesterReportDTO::getUser).collect(Collectors.toList()));
-        addIssues(results, tql);
+        addIssues(results, tql, groupByColumn);
         addPercentages(results);
         return createScorecard(results, allStatuses);
     }
@@ -117,10 +117,9 @@ public abstract class TestResultsScorecardByTesterReport extends TestResultsScor
                 .collect(Collectors.toList());
     }
 
-    private void addIssues(List<TestResultScorecardByTesterReportDTO> results, String tql){
-        // Issues are keyed by user key and must use the same key as the grouping column. Otherwise
-        // no user's lookup matches.
-        Map<String, List<IssueReportDTO>> userKeyToIssues = issuesReportedDuringTestingReportDAO.groupedByUser(tql);
+    private void addIssues(List<TestResultScorecardByTesterReportDTO> results, String tql, StringPath groupByColumn){
+        // Issues are keyed by the grouping column, so each user's lookup matches.
+        Map<String, List<IssueReportDTO>> userKeyToIssues = issuesReportedDuringTestingReportDAO.groupedByUser(tql, groupByColumn);
         // All issues are decorated in one call, and deleted issues are removed before they are
         // handed out per user.
         jiraDependenciesResolver.decorateIssuesAndRemoveDeleted(

@@ -80,10 +80,8 @@ public interface FolderEntity extends Entity, AuditableEntity {
 	@OneToMany(reverse = "getFolder")
 	public TestPlanEntity[] getTestPlans();
 
-	// Typed as TestPlanEntity although it is named for test runs; both lists use the getFolder
-	// back relation.
 	@OneToMany(reverse = "getFolder")
-	public TestPlanEntity[] getTestRuns();
+	public TestRunEntity[] getTestRuns();
 
 	@OneToMany(reverse = "getFolder")
 	public CustomFieldValueEntity[] getCustomFieldValues();

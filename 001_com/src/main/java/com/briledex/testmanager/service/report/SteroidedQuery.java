@@ -126,18 +126,20 @@ public class SteroidedQuery extends Query {
         for (WhereLikeStatement whereLikeStatement : whereLike) {
             String likeClause = getLikeClause(provider, whereLikeStatement);
             // Paged SQL is wrapped in an outer query. The LIKE clause goes into the last WHERE
-            // before the outer ") QUERY_INNER WHERE" or ") WHERE", so it filters inner rows and
-            // not the paging condition.
-            if (sql.contains("QUERY_INNER")) {
+            // before the outer ") QUERY_INNER WHERE" or ") WHERE", or into a new WHERE of the
+            // inner select when it has none, so it filters inner rows and not the paging condition.
+            if (sql.contains("QUERY_INNER") || sql.contains("ROWNUM")) {
                 String QUERY_INNER_END = ") QUERY_INNER WHERE";
-                int index = sql.substring(0, sql.lastIndexOf(QUERY_INNER_END))
-                        .lastIndexOf("WHERE") + "WHERE".length();
-                sql = sql.substring(0, index) + likeClause + "AND" + sql.substring(index);
-            } else if (sql.contains("ROWNUM")) {
                 String ROWNUM_END = ") WHERE";
-                int index = sql.substring(0, sql.lastIndexOf(ROWNUM_END))
-                        .lastIndexOf("WHERE") + "WHERE".length();
-                sql = sql.substring(0, index) + likeClause + "AND" + sql.substring(index);
+                String inner = sql.substring(0, sql.lastIndexOf(sql.contains("QUERY_INNER") ? QUERY_INNER_END : ROWNUM_END));
+                int index = inner.lastIndexOf("WHERE");
+                if (index < 0) {
+                    int tail = clauseTailIndex(inner);
+                    sql = sql.substring(0, tail) + " WHERE " + likeClause + sql.substring(tail);
+                } else {
+                    index = index + "WHERE".length();
+                    sql = sql.substring(0, index) + likeClause + "AND" + sql.substring(index);
+                }
             } else {
                 String WHERE = "WHERE";
                 // Here lastIndexOf is used, while the EXISTS step below uses indexOf. With

@@ -1,6 +1,7 @@
 package com.briledex.testmanager.service.reports;
 
 import com.zaldaria.tm4j.reports.dto.UserReportDTO;
+import com.zaldaria.tm4j.tql.qclasses.TQLTables;
 import com.atlassian.jira.issue.Issue;
 import com.briledex.testmanager.service.reports.dao.IssuesReportedDuringTestingReportDAO;
 import com.briledex.testmanager.service.reports.dto.IssuesReportedByGroupReportDTO;
@@ -35,7 +36,7 @@ public class IssuesReportedByTesterReport {
      * Issues no longer found in Jira are not counted.
      */
     public List<IssuesReportedByGroupReportDTO> build(String tql) {
-        Map<UserReportDTO, List<Issue>> grouped = issuesReportedDuringTestingReportDAO.groupedByUser(tql);
+        Map<UserReportDTO, List<Issue>> grouped = issuesReportedDuringTestingReportDAO.groupedByUser(tql, TQLTables.TEST_RESULT.userKey());
         // Results without an executing user keep a null key and are not looked up.
         jiraDependenciesResolver.addUserNames(grouped.keySet().stream().filter(user -> user.getKey() != null).collect(Collectors.toList()));
 

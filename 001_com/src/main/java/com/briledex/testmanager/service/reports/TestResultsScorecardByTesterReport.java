@@ -76,7 +76,7 @@ public class TestResultsScorecardByTesterReport extends TestResultsScorecardRepo
 
         // Percentages are added after issues and the scorecard is built last, so the totals see
         // fully populated rows.
-        addIssues(results, tql);
+        addIssues(results, tql, groupByColumn);
 
         addPercentages(results);
 
@@ -106,11 +106,11 @@ public class TestResultsScorecardByTesterReport extends TestResultsScorecardRepo
     }
 
     /**
-     * Issues are fetched with the same TQL as the results. A user with no reported issues gets a
-     * null list from the map, which is passed on to the transformer unchanged.
+     * Issues are fetched with the same TQL and user column as the results. A user with no reported
+     * issues gets a null list from the map, which is passed on to the transformer unchanged.
      */
-    private void addIssues(List<TestResultScorecardByTesterReportDTO> results, String tql) {
-        Map<UserReportDTO, List<Issue>> groupedByUser = issuesReportedDuringTestingReportDAO.groupedByUser(tql);
+    private void addIssues(List<TestResultScorecardByTesterReportDTO> results, String tql, StringPath groupByColumn) {
+        Map<UserReportDTO, List<Issue>> groupedByUser = issuesReportedDuringTestingReportDAO.groupedByUser(tql, groupByColumn);
         results.forEach(result -> {
             List<Issue> jiraIssues = groupedByUser.get(result.getUser());
             result.setIssues(JiraIssueTransformer.createIssuesSummaryReportDTO(jiraIssues));

@@ -9,6 +9,7 @@ import com.zaldaria.tm4j.tql.whereClause.TQLWhereClauseFactory;
 import com.zaldaria.tm4j.tql.whereClause.TQLWhereClauseFactoryForTestResult;
 import com.google.common.collect.Lists;
 import com.querydsl.core.Tuple;
+import com.querydsl.core.types.dsl.StringPath;
 import com.querydsl.sql.SQLQuery;
 
 import java.util.Collection;
@@ -46,23 +47,23 @@ public abstract class IssuesReportedDuringTestingReportDAO {
     }
 
     /**
-     * Returns each user key with the issues reported in results owned by that user; rows with no
-     * issue or no user are dropped by the added condition.
+     * Returns each user key in the given test result column with the issues reported in those
+     * results; rows with no issue or no user are dropped by the added condition.
      */
-    public Map<String, List<IssueReportDTO>> groupedByUser(final String tql) {
+    public Map<String, List<IssueReportDTO>> groupedByUser(final String tql, final StringPath userColumn) {
         List<Tuple> issues = tqlQueryRunner
-                .select(TQLTables.TRACE_LINK.issueId(), TQLTables.TEST_RESULT.userKey())
+                .select(TQLTables.TRACE_LINK.issueId(), userColumn)
                 .from(TQLTables.TRACE_LINK)
                 .with(tqlWhereClauseFactory)
                 .join(new TQLJoinBuilderForIssuesReported())
                 .where(tql)
-                .addCondition(TQLTables.TRACE_LINK.issueId().isNotNull().and(TQLTables.TEST_RESULT.userKey().isNotNull()))
+                .addCondition(TQLTables.TRACE_LINK.issueId().isNotNull().and(userColumn.isNotNull()))
                 .execute();
 
         // groupingBy rejects null keys, which the user key not-null condition keeps out.
         return issues.stream()
                 .collect(groupingBy(
-                        t -> t.get(TQLTables.TEST_RESULT.userKey()),
+                        t -> t.get(userColumn),
                         mapping(t -> new IssueReportDTO(t.get(TQLTables.TRACE_LINK.issueId())), toList())));
     }
 

@@ -22,11 +22,9 @@ public class SerializedJsonFieldMappingRule<T> implements FieldMappingRule {
     private final String fieldName;
     private final TypeToken<T> typeToken;
 
-    public SerializedJsonFieldMappingRule(String fieldName) {
+    public SerializedJsonFieldMappingRule(String fieldName, TypeToken<T> typeToken) {
         this.fieldName = fieldName;
-        // Because T is a type variable here, this token captures the variable itself rather than a
-        // concrete type, so Gson has no specific target class to build.
-        this.typeToken = new TypeToken<T>() {};
+        this.typeToken = typeToken;
     }
     
     @Override

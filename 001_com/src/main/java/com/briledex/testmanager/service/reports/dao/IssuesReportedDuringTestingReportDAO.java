@@ -21,6 +21,7 @@ import com.google.common.collect.ImmutableList;
 import com.google.common.primitives.Longs;
 import com.briledex.testmanager.dao.IssueDAO;
 import com.querydsl.core.Tuple;
+import com.querydsl.core.types.dsl.StringPath;
 import com.querydsl.sql.SQLQuery;
 
 import java.util.HashMap;
@@ -69,22 +70,22 @@ public class IssuesReportedDuringTestingReportDAO
     }
 
     /**
-     * Returns the issues linked to test results matched by the TQL, grouped by the key of the user
-     * on each result. Only issues still found by issue id are kept.
+     * Returns the issues linked to test results matched by the TQL, grouped by the user key in the
+     * given test result column. Only issues still found by issue id are kept.
      */
-    public Map<UserReportDTO, List<Issue>> groupedByUser(String tql)
+    public Map<UserReportDTO, List<Issue>> groupedByUser(String tql, StringPath userColumn)
     {
         List<Tuple> issues = tqlQueryRunner
-                .select(TQLTables.TRACE_LINK.issueId(), TQLTables.TEST_RESULT.userKey())
+                .select(TQLTables.TRACE_LINK.issueId(), userColumn)
                 .from(TRACE_LINK)
                 .with(new TQLWhereClauseFactoryForTestResult())
                 .join(new TQLJoinBuilderForIssuesReported())
                 .where(tql)
                 .execute();
-        return buildGroupByUser(issues);
+        return buildGroupByUser(issues, userColumn);
     }
 
-    private Map<UserReportDTO, List<Issue>> buildGroupByUser(List<Tuple> results) {
+    private Map<UserReportDTO, List<Issue>> buildGroupByUser(List<Tuple> results, StringPath userColumn) {
         final Map<UserReportDTO, List<Issue>> groupBy = new HashMap<>();
 
         // Each row becomes a fresh DTO, so rows share a map entry only when UserReportDTO's equals
@@ -92,7 +93,7 @@ public class IssuesReportedDuringTestingReportDAO
         results.stream().forEach(result -> {
             final UserReportDTO userReportDTO = new UserReportDTO();
 
-            userReportDTO.setKey(result.get(TQLTables.TEST_RESULT.userKey()));
+            userReportDTO.setKey(result.get(userColumn));
 
             // A trace-link issue id that no longer resolves to an issue is skipped rather than
             // mapped to an empty list, so a user with only such links gets no entry.

@@ -210,8 +210,10 @@ public class TestCaseRestService {
 	@Consumes(MediaType.APPLICATION_JSON)
 	@Produces(MediaType.APPLICATION_JSON)
 	public Response updateInBulk(List<Map<String, Object>> testCasesFields) {
-		// No validation result is checked, so this always answers 200 unless the service throws.
-		testCaseService.updateTestCases(testCasesFields);
+		com.briledex.testmanager.service.model.ServiceResult serviceResult = testCaseService.updateTestCases(testCasesFields);
+		if (serviceResult.getValidationResult().hasError()) {
+			return Response.status(Response.Status.BAD_REQUEST).entity(serviceResult.getValidationResult()).build();
+		}
 		return Response.ok().build();
 	}
 

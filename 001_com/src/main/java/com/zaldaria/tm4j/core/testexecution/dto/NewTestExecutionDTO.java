@@ -3,6 +3,7 @@ package com.zaldaria.tm4j.core.testexecution.dto;
 import java.time.LocalDateTime;
 import java.util.Date;
 
+import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
@@ -14,7 +15,7 @@ import org.codehaus.jackson.annotate.JsonIgnoreProperties;
  * ignored, so extra fields sent by a client do not fail binding.
  */
 @XmlRootElement
-@XmlAccessorType
+@XmlAccessorType(XmlAccessType.FIELD)
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class NewTestExecutionDTO {
   /**

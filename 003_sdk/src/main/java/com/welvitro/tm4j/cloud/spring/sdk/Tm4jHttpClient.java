@@ -25,7 +25,6 @@ import java.util.stream.Collectors;
 
 import okhttp3.ConnectionPool;
 import okhttp3.Interceptor;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -143,13 +142,14 @@ public class Tm4jHttpClient {
     public static class Builder {
 
         /**
-         * Numeric settings default to 0 when never set. OkHttp reads a timeout of 0 as no timeout.
+         * Numeric settings default to 0 when never set, but the keep-alive to five minutes, as
+         * OkHttp's connection pool refuses 0. OkHttp reads a timeout of 0 as no timeout.
          */
         private long connectTimeoutMillis;
         private long readTimeoutMillis;
         private long writeTimeoutMillis;
         private int maxIdleConnections;
-        private long keepAliveMillis;
+        private long keepAliveMillis = TimeUnit.MINUTES.toMillis(5);
         /**
          * Leaving the tracer null turns off span creation, but traceIdSupplier is still called for
          * the trace header on every request.
@@ -355,19 +355,17 @@ public class Tm4jHttpClient {
         }
 
         private Response logResponseWithBody(Response response, ResponseBody responseBody) {
-            // The body can be read only once. It is read here and then rebuilt in handleResponse.
-            // If reading fails, bodyString is null.
+            // The body is peeked here, so the response goes on with its bytes unread. If reading
+            // fails, bodyString is null.
             final var bodyString = captureResponseBody(responseBody);
             LOGGER.info("Processing HTTP response");
-            var contentType = responseBody.contentType();
-            return handleResponse(response, bodyString, contentType);
+            return handleResponse(response, bodyString);
         }
 
         private Response logResponseWithBody(Response response, ResponseBody responseBody, Span currentSpan) {
             final var bodyString = captureResponseBody(responseBody, currentSpan);
             LOGGER.info("Processing HTTP response");
-            var contentType = responseBody.contentType();
-            return handleResponse(response, bodyString, contentType);
+            return handleResponse(response, bodyString);
         }
 
         private Response logResponseWithoutBody(Response response) {
@@ -628,7 +626,7 @@ public class Tm4jHttpClient {
          */
         private String captureResponseBody(ResponseBody body) {
             try {
-                final var bodyString = body.string();
+                final var bodyString = body.source().peek().readUtf8();
                 MDC.put("responseBody", bodyString);
                 return bodyString;
             } catch (Throwable e) {
@@ -639,7 +637,7 @@ public class Tm4jHttpClient {
 
         private String captureResponseBody(ResponseBody body, Span currentSpan) {
             try {
-                final var bodyString = body.string();
+                final var bodyString = body.source().peek().readUtf8();
                 MDC.put("responseBody", bodyString);
                 currentSpan.tag("responseBody", bodyString);
                 return bodyString;
@@ -660,20 +658,14 @@ public class Tm4jHttpClient {
             throw new Tm4jHttpClientException("An unknown error occurred", status);
         }
 
-        private Response handleResponse(Response response, String bodyString, MediaType contentType) {
+        private Response handleResponse(Response response, String bodyString) {
             int status = response.code();
             if (status < 400) {
                 removeResponseContext();
-                // Rebuilds the consumed body from the string so that downstream code can still
-                // read it. When bodyString is null because reading failed, this fails inside
-                // intercept.
-                var body = ResponseBody.create(contentType, bodyString);
-                return response.newBuilder()
-                        .body(body)
-                        .build();
+                return response;
             }
-            // The response is not closed on this path, but its body was already read fully by
-            // string().
+            // The response is closed before throwing, because the caller never receives it.
+            response.close();
             throw getException(status, bodyString);
         }
 

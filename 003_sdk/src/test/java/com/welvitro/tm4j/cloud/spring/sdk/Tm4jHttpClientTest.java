@@ -1,9 +1,12 @@
 package com.welvitro.tm4j.cloud.spring.sdk;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.welvitro.tm4j.cloud.spring.sdk.exception.Tm4jHttpClientException;
+
+import java.io.InputStream;
 
 import okhttp3.Request;
 
@@ -42,5 +45,22 @@ class Tm4jHttpClientTest {
         Tm4jHttpClientException error = assertThrows(Tm4jHttpClientException.class, () -> client.executeCall(request));
 
         assertEquals(503, error.getStatusCode());
+    }
+
+    @Test
+    void clientBuiltWithDefaultsStreamsABinaryBodyUnchanged() throws Exception {
+        CloudStubServer cloud = new CloudStubServer(0);
+        cloud.start();
+        try {
+            byte[] archive = {(byte) 0x50, (byte) 0x4b, (byte) 0xff, (byte) 0x80, 0x00, (byte) 0xc3};
+            cloud.s3Receiver().objects().put("archive.zip", archive);
+            Request request = new Request.Builder().url(cloud.baseUrl() + "/s3/" + CloudStubServer.BUCKET + "/archive.zip").build();
+
+            try (InputStream body = new Tm4jHttpClient.Builder().build().executeCallAsStream(request).orElseThrow()) {
+                assertArrayEquals(archive, body.readAllBytes());
+            }
+        } finally {
+            cloud.stop();
+        }
     }
 }
