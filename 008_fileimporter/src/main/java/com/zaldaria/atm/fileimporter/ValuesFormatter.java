@@ -83,8 +83,7 @@ public class ValuesFormatter {
      * Parses and prints in the default zone, so the date is not shifted by the zone.
      */
     public String formatPrettyDate(String date) {
-        Date d = convertStringToDate(date);
-        return new SimpleDateFormat(DATE_DEFAULT_FORMAT_PRETTY).format(d);
+        return formatPrettyDateWithNoTimeZoneConversion(date);
 
     }
 
